@@ -56,7 +56,7 @@ public class m4399ad extends UnityADAdapter {
 		try {
 			// Each field is copied in turn. If the class or any field is missing, the exception
 			// skips every later assignment and those Constants keep their previous values.
-			Class<?> buildConfig = Class.forName("com.sg.brironor.m4399ad.BuildConfig");
+			Class<?> buildConfig = Class.forName("com.sg.brironor.unity.BuildConfig");
 			Constants.APP_ID = (String)buildConfig.getField("APP_ID").get(null); 
 			Constants.MAIN_ACTIVITY = (String)buildConfig.getField("MAIN_ACTIVITY").get(null);
 

@@ -49,16 +49,16 @@ public  class SpinePet extends SpineActor {
      */
     AnimationState.AnimationStateAdapter el = new AnimationState.AnimationStateAdapter() {
         @Override
-        public void start(int trackIndex) {
+        public void start(AnimationState.TrackEntry entry) {
             setAnimationComplete(false);
         }
 
         @Override
-        public void end(int trackIndex) {
+        public void end(AnimationState.TrackEntry entry) {
             setAnimationComplete(true);
         }
         @Override
-        public void complete(int trackIndex, int loopCount) {
+        public void complete(AnimationState.TrackEntry entry) {
             setAnimationComplete(true);
         }
     };

@@ -127,19 +127,19 @@ public abstract class GamePause extends Group {
         boolean isComplete;
         AnimationState.AnimationStateAdapter completeListener = new AnimationState.AnimationStateAdapter() {
             @Override
-            public void start(int i) {
+            public void start(AnimationState.TrackEntry entry) {
                 // A new start resets the flag, so a restarted animation must finish again before
                 // resuming.
                 isComplete = false;
             }
 
             @Override
-            public void end(int i) {
+            public void end(AnimationState.TrackEntry entry) {
                 isComplete = true;
             }
 
             @Override
-            public void complete (int trackIndex, int loopCount) {
+            public void complete (AnimationState.TrackEntry entry) {
                 isComplete=true;
             }
         };

@@ -423,7 +423,7 @@ public abstract class RankUI extends GGroupEx {
             // left it at 0.
             skill.clearActions();
             skill.setScale(0);
-            skill.setAlpha(1);
+            skill.getColor().a = 1;
             skill.addAction(Actions.scaleTo(1, 1));
         }
     }

@@ -806,7 +806,7 @@ public abstract  class OpenBoxGroup2 extends Group {
         // Cancels any size or fade action still running before the new size action starts. This
         // keeps two zoom actions from stacking.
         clearActions();
-        setAlpha(1);
+        getColor().a = 1;
         MapSize.initUITS(s);
         Action action2 = MapSize.getUISizeAction2(s);
         addAction(action2);
@@ -891,18 +891,18 @@ public abstract  class OpenBoxGroup2 extends Group {
 
         AnimationState.AnimationStateAdapter stateListener = new AnimationState.AnimationStateAdapter() {
             @Override
-            public void start(int trackIndex) {
+            public void start(AnimationState.TrackEntry entry) {
                 isComplete = false;
             }
 
             @Override
-            public void end(int trackIndex) {
+            public void end(AnimationState.TrackEntry entry) {
                 isComplete = true;
 
             }
 
             @Override
-            public void complete(int trackIndex, int loopCount) {
+            public void complete(AnimationState.TrackEntry entry) {
                 isComplete = true;
 
 
@@ -1025,18 +1025,18 @@ public abstract  class OpenBoxGroup2 extends Group {
 
         AnimationState.AnimationStateAdapter stateListener = new AnimationState.AnimationStateAdapter() {
             @Override
-            public void start(int trackIndex) {
+            public void start(AnimationState.TrackEntry entry) {
                 isComplete = false;
 
             }
 
             @Override
-            public void end(int trackIndex) {
+            public void end(AnimationState.TrackEntry entry) {
                 isComplete = true;
             }
 
             @Override
-            public void complete(int trackIndex, int loopCount) {
+            public void complete(AnimationState.TrackEntry entry) {
                 isComplete = true;
 
 

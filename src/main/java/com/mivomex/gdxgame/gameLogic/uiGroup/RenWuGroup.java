@@ -221,7 +221,7 @@ public abstract class RenWuGroup extends GGroupEx {
 
     public void changeTaskTempAction(Group group, final Group nextGroup, int index) {
         nextGroup.setScale(0.4f);
-        nextGroup.setAlpha(0f);
+        nextGroup.getColor().a = 0f;
         // The origin is the card centre for this slot, so both the shrink and the grow happen in
         // place.
         nextGroup.setOrigin(340 * index + 320, 360);

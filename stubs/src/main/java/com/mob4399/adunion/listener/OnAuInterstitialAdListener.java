@@ -1,0 +1,12 @@
+// Stand-in for the 4399 ad SDK (com.mob4399.adunion.listener): interstitial events.
+package com.mob4399.adunion.listener;
+
+public interface OnAuInterstitialAdListener {
+	void onInterstitialLoaded();
+
+	void onInterstitialLoadFailed(String message);
+
+	void onInterstitialClosed();
+
+	void onInterstitialClicked();
+}
