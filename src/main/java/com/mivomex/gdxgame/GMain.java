@@ -15,6 +15,7 @@ import com.mivomex.gdxgame.core.util.GSound;
 import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.core.util.GUILayer;
 import com.mivomex.gdxgame.gameLogic.uiGroup.QuitGame;
+import com.mivomex.gdxgame.gameLogic.uiScreen.Main;
 
 /**
  * The game: sets up the stage, loads every asset, then runs the current screen and the stage
@@ -58,8 +59,7 @@ public class GMain implements ApplicationListener {
 			isLoaded = true;
 			MyAssets.font = GAssetsManager.getBitmapFont("font.fnt");
 			GSound.playMusic(true);
-			// The first screen, Main, is set here once it is in the build:
-			// GScreen.toScreen(new Main(), null);
+			GScreen.toScreen(new Main(), null);
 		}
 		Gdx.gl.glClearColor(0, 0, 0, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

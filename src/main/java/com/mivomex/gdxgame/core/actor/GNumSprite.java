@@ -4,11 +4,13 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
 
 /**
  * A number drawn from a digit strip image: glyphs "0123456789" followed by extraChars, all of one
  * width. The actor's position is the anchor point (anchors as in MyImage); scaling is about it.
+ * It takes no touches, so it never hides a button beneath it.
  */
 public class GNumSprite extends Actor {
     private static final String DIGITS = "0123456789";
@@ -35,6 +37,7 @@ public class GNumSprite extends Actor {
         }
         this.spacing = spacing;
         this.anchor = anchor;
+        setTouchable(Touchable.disabled);
         setNum(text);
     }
 
@@ -78,8 +81,8 @@ public class GNumSprite extends Actor {
     public void act(float delta) {
         super.act(delta);
         if (running) {
-            // About 20 frames to reach the target, one unit at a time once close.
-            long step = Math.max(1, Math.abs(target - shown) / 20);
+            // An eighth of the way each frame, one unit at a time once close.
+            long step = Math.max(1, Math.abs(target - shown) / 8);
             shown = shown < target ? Math.min(target, shown + step) : Math.max(target, shown - step);
             numStr = String.valueOf(shown);
             setSize(getNumImageWidth(), glyphs[0].getRegionHeight());

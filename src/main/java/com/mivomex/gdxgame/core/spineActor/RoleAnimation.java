@@ -20,8 +20,8 @@ public class RoleAnimation {
     public static final String JUMP2 = "jump2";
     public static final String SQUAT = "squat";
 
-    private static final float GRAVITY = 1.2f;
-    private static final float JUMPSPEED = -24;
+    private static final float GRAVITY = 1;
+    private static final float JUMPSPEED = -26;
     private static final float MAXFALLSPEED = 30;
     private static final float FLYSPEED = 12;
     /** Heights of the feet when flying up (-1), at the centre (0) and down (1). */

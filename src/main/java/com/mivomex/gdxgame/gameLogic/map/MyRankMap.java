@@ -17,7 +17,7 @@ import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
  * the next segment loads.
  */
 public class MyRankMap extends GGroupEx {
-    public static final float BEGINSPEED = 8;
+    public static final float BEGINSPEED = 6;
     public static final float SPEEDADD = 0.3f;
     /** The scenery's four layers: how fast each moves against the map, and where it stands. */
     private static final float[] BGSPEED = {0, 0.2f, 0.4f, 0.6f};

@@ -1,7 +1,6 @@
 package com.mivomex.gdxgame.gameLogic.data.game;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.LifecycleListener;
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
@@ -57,21 +56,6 @@ public class MyData {
         rangeData = new Json().fromJson(ObjectMap.class, Range.class,
                 Gdx.files.internal(PAK_ASSETS.DATA_PATH + PAK_ASSETS.DATA_NAME[PAK_ASSETS.DATA_RANGE]));
         newDay();
-        // Arrays the screens change in place are written when the game goes to the background.
-        Gdx.app.addLifecycleListener(new LifecycleListener() {
-            @Override
-            public void pause() {
-                save();
-            }
-
-            @Override
-            public void resume() {
-            }
-
-            @Override
-            public void dispose() {
-            }
-        });
     }
 
     /**
@@ -106,6 +90,7 @@ public class MyData {
         ZaiXian.zaixianTime += delta;
     }
 
+    /** Writes every record; the game calls it when it goes to the background. */
     public static void save() {
         GRecord.writeRecord(0, gameData);
         GRecord.writeRecord(1, teach);
