@@ -14,6 +14,7 @@ import com.mivomex.gdxgame.core.util.GScreen;
 import com.mivomex.gdxgame.core.util.GSound;
 import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.core.util.GUILayer;
+import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 import com.mivomex.gdxgame.gameLogic.uiGroup.QuitGame;
 import com.mivomex.gdxgame.gameLogic.uiScreen.Main;
 
@@ -48,6 +49,7 @@ public class GMain implements ApplicationListener {
 			}
 		});
 		payInter.loadData();
+		MyData.init();
 		GAssetsManager.init();
 		MyAssets.loadAll();
 	}
@@ -55,10 +57,13 @@ public class GMain implements ApplicationListener {
 	@Override
 	public void render() {
 		float delta = Gdx.graphics.getDeltaTime();
+		MyData.update(delta);
 		if (!isLoaded && GAssetsManager.update()) {
 			isLoaded = true;
 			MyAssets.font = GAssetsManager.getBitmapFont("font.fnt");
-			GSound.playMusic(true);
+			if (MyData.gameData.isMusic()) {
+				GSound.playMusic(true);
+			}
 			GScreen.toScreen(new Main(), null);
 		}
 		Gdx.gl.glClearColor(0, 0, 0, 1);
@@ -75,6 +80,7 @@ public class GMain implements ApplicationListener {
 	@Override
 	public void pause() {
 		payInter.pause();
+		MyData.save();
 	}
 
 	@Override

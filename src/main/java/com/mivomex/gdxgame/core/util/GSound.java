@@ -4,6 +4,7 @@ import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.mivomex.gdxgame.core.assets.GAssetsManager;
 import com.mivomex.gdxgame.core.assets.PAK_ASSETS;
+import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 
 /**
  * Sounds are played by SOUND_NAME index, looped and stopped by file name. The four background
@@ -25,14 +26,9 @@ public class GSound implements PAK_ASSETS {
 		return false;
 	}
 
-	// The player's sound and music switches. Joined to MyData.gameData.isSound()/isMusic() when
-	// the data layer lands.
+	/** The player's sound switch; music is switched by its callers. */
 	private static boolean isSoundOn() {
-		return true;
-	}
-
-	private static boolean isMusicOn() {
-		return true;
+		return MyData.gameData.isSound();
 	}
 
 	private static Sound getSound(String fileName) {
@@ -69,11 +65,8 @@ public class GSound implements PAK_ASSETS {
 		}
 	}
 
-	/** Plays the current track, from where it was paused, if music is on. */
+	/** Plays the current track, from where it was paused. */
 	public static void playMusic(boolean isLoop) {
-		if (!isMusicOn()) {
-			return;
-		}
 		if (music == null) {
 			music = GAssetsManager.get(SOUND_PATH + SOUND_NAME[MUSIC_TRACK], Music.class);
 		}

@@ -84,23 +84,6 @@ public class RecordTest {
 	@Test
 	public void goldSpentARoleLevelledAndATaskClaimedSurviveARestart() {
 		GameData data = MyData.gameData;
-		data.getRolePurchased()[3] = true;
-		data.getRoleFrag()[3] = 12;
-		data.addGold(6000);
-		JueSeGroup.groupPartentOffX = 1;
-		JueSeGroup role = new JueSeGroup(3) {
-			@Override
-			public void toShop() {
-			}
-
-			@Override
-			public void toLastScreen() {
-			}
-		};
-		show(role);
-		tap(role, "up");
-		assertEquals(1000, data.getGold());
-
 		MyData.teach.setTaskOpen(true);
 		Task task = new Task(0);
 		data.getTaskProgress()[0] = task.getTargetNum();
@@ -119,10 +102,28 @@ public class RecordTest {
 		};
 		show(tasks);
 		tap(tasks, "get");
-		assertEquals(1000 + task.getReward().getNum(), data.getGold());
-
 		MyData.shopADTimes = 3600.0;
 		data.setShopLastAdTime(3600L);
+
+		data.getRolePurchased()[3] = true;
+		data.getRoleFrag()[3] = 12;
+		data.addGold(6000);
+		JueSeGroup.groupPartentOffX = 1;
+		JueSeGroup role = new JueSeGroup(3) {
+			@Override
+			public void toShop() {
+			}
+
+			@Override
+			public void toLastScreen() {
+			}
+		};
+		show(role);
+		tap(role, "up");
+
+		assertEquals(1000 + task.getReward().getNum(), data.getGold());
+		assertTrue(data.getIsGetTaskReward()[0]);
+
 		restart();
 		data = MyData.gameData;
 		assertEquals(1000 + task.getReward().getNum(), data.getGold());

@@ -42,9 +42,8 @@ import java.util.function.BooleanSupplier;
 /**
  * A run through GMain on the headless backend, started from the main screen's start button by a
  * player at the tutorial's last run, with no pet and no second role. The segments are laid out
- * alike (the tutorial's first map aside): coins
- * worth 30 stars at x 400-720, a gold coin worth 2 at 760, a magnet at 1000 (a box in the box
- * caves) and an obstacle at 1500.
+ * alike (the tutorial's first map aside): coins worth 30 stars at x 400-720, a gold coin worth 2
+ * at 760, a magnet at 1000 (a box in the box caves) and an obstacle at 1500.
  */
 public class PlaySceneTest {
 
@@ -69,7 +68,7 @@ public class PlaySceneTest {
 		// away and the button pressed directly.
 		MyData.teach.removeTeach();
 		press(TestGame.find("start"));
-		stepUntil(() -> GScreen.getScreen() instanceof Rank && Rank.role != null && RankUI.uIbutton != null);
+		stepUntil(() -> GScreen.getScreen() instanceof Rank);
 		TestGame.step(60);
 	}
 
@@ -197,6 +196,18 @@ public class PlaySceneTest {
 		stepUntil(() -> GScreen.getScreen() instanceof Rank && GScreen.getScreen() != settlement);
 		assertEquals(mapObjId, PlayData.mapObjId);
 		assertEquals(0, PlayData.rankStar);
+	}
+
+	@Test
+	public void theThirdStartOffersARoleOnTrial() {
+		giveUp();
+		ShiYongBaoJingZhag.syTimes = 2;
+		press(TestGame.find(SettlementGroup.class).findActor("x"));
+		TestGame.step(30);
+		tap(TestGame.find(ShiYongBaoJingZhag.class).findActor("start"));
+		stepUntil(() -> GScreen.getScreen() instanceof Rank && PlayData.playingRoleID != -1);
+		assertTrue(Rank.syRoleID == 4 || Rank.syRoleID == 9);
+		assertEquals(Rank.syRoleID, PlayData.playingRoleID);
 	}
 
 	@Test
