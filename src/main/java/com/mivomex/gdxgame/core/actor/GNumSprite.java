@@ -33,7 +33,9 @@ public class GNumSprite extends Actor {
         int w = strip.getRegionWidth() / chars.length();
         glyphs = new TextureRegion[chars.length()];
         for (int i = 0; i < glyphs.length; i++) {
-            glyphs[i] = new TextureRegion(strip, i * w, 0, w, strip.getRegionHeight());
+            // the strip is flipped: its top row lies at getRegionY() - height
+            glyphs[i] = new TextureRegion(strip, i * w, -strip.getRegionHeight(), w, strip.getRegionHeight());
+            glyphs[i].flip(false, true);
         }
         this.spacing = spacing;
         this.anchor = anchor;

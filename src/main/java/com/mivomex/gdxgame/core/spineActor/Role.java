@@ -189,7 +189,7 @@ public class Role extends SpineActor {
 			
 
 			if (PlayData.isFXB) {				
-				   if (PlayData.deathTimes >= MyData.hdmsdata.roleGo.size()) {
+				   if (PlayData.deathTimes >= MyData.hdmsdata.roleGo.size() || MyData.hdmsdata.roleGo.get(PlayData.deathTimes) == -1) {
 			    	addAction(Actions.sequence(setDeath,st,Actions.parallel(move2,down),delay,turn));
 			    }else {
 			    	addAction(Actions.sequence(setDeath, Actions.parallel(move,down),cud ,Actions.repeat(-1,move1)));

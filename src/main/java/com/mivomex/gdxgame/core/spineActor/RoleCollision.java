@@ -514,7 +514,7 @@ public class RoleCollision {
             if(PlayData.isFXB){
                 // With a roleGo of size 3, deaths 1 and 2 bring in roleGo[1] and roleGo[2], and
                 // the third death goes to revive.
-                if (PlayData.deathTimes >= MyData.hdmsdata.roleGo.size()) {
+                if (PlayData.deathTimes >= MyData.hdmsdata.roleGo.size() || MyData.hdmsdata.roleGo.get(PlayData.deathTimes) == -1) {
                     role.addAction(Actions.sequence(st, delay1,
                             turn
                     ));

@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.mivomex.gdxgame.TestGame;
 import com.mivomex.gdxgame.core.actor.GNumSprite;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
+import com.mivomex.gdxgame.core.actor.MyPoolImage;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
 import com.mivomex.gdxgame.core.charging.GameSpecial;
 import com.mivomex.gdxgame.core.mapData.GameMap;
@@ -105,10 +106,15 @@ public class PlaySceneTest {
 	}
 
 	@Test
-	public void theMagnetIsTakenAndPulls() {
+	public void theMagnetIsTakenAndPullsTheCoinsAhead() {
 		stepUntil(() -> GameItem.itemTime_magnet > 0);
-		assertTrue(MyMap.runOverX < 1000);
 		assertNull(Rank.rankMap.getMap().getMapSpineEx().findActor("s204a"));
+		jumpTheObstacle();
+		stepUntil(() -> pulledCoin() != null);
+		MyPoolImage coin = pulledCoin();
+		int stars = PlayData.rankStar;
+		stepUntil(() -> coin.getParent() == null);
+		assertTrue(PlayData.rankStar > stars);
 	}
 
 	@Test
@@ -212,9 +218,8 @@ public class PlaySceneTest {
 
 	@Test
 	public void theBoxOfTheFirstCaveIsOpenedFromTheSettlement() {
-		// jump the first obstacle; the next segment, the first cave, holds a box
-		stepUntil(() -> 1500 - MyMap.runOverX - right(Rank.role.getRoleCollision().getArea()) < 80);
-		touch(960, 400);
+		// the next segment, the first cave, holds a box
+		jumpTheObstacle();
 		stepUntil(() -> PlayData.boxNum == 1);
 		stepUntil(() -> Rank.role.isDead());
 		waitForRevive();
@@ -252,6 +257,27 @@ public class PlaySceneTest {
 		}
 	}
 
+	/** Jumps the first segment's obstacle. */
+	private static void jumpTheObstacle() {
+		stepUntil(() -> 1500 - MyMap.runOverX - right(Rank.role.getRoleCollision().getArea()) < 80);
+		touch(960, 400);
+		stepUntil(() -> MyMap.runOverX > 1600);
+		assertFalse(Rank.role.isDead());
+	}
+
+	private static MyPoolImage pulledCoin() {
+		for (Actor actor : Rank.rankMap.getMap().getMapImgEx().getChildren()) {
+			if (actor instanceof MyPoolImage && ((MyPoolImage) actor).isAddMagnetAction()) {
+				return (MyPoolImage) actor;
+			}
+		}
+		return null;
+	}
+
+	private static float right(float[] area) {
+		return area[0] + area[2];
+	}
+
 	/** Ends the run from the revive offer: close the offer, then give up. */
 	private static void giveUp() {
 		if (TestGame.find(Revive.class) == null) {
@@ -271,10 +297,6 @@ public class PlaySceneTest {
 		stepUntil(() -> TestGame.find(Revive.class) != null);
 		TestGame.step(30);
 		return TestGame.find(Revive.class);
-	}
-
-	private static float right(float[] area) {
-		return area[0] + area[2];
 	}
 
 	private static boolean shows(Group group, String number) {

@@ -1,0 +1,62 @@
+package com.mivomex.gdxgame.gameLogic.uiScreen;
+
+import static com.mivomex.gdxgame.gameLogic.uiScreen.Screens.openBox;
+import static com.mivomex.gdxgame.gameLogic.uiScreen.Screens.startSettled;
+import static com.mivomex.gdxgame.gameLogic.uiScreen.Screens.stepTo;
+import static com.mivomex.gdxgame.gameLogic.uiScreen.Screens.stepUntil;
+import static com.mivomex.gdxgame.gameLogic.uiScreen.Screens.tap;
+import static com.mivomex.gdxgame.gameLogic.uiScreen.Screens.touch;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.mivomex.gdxgame.TestGame;
+import com.mivomex.gdxgame.core.util.GScreen;
+import com.mivomex.gdxgame.gameLogic.data.game.GameData;
+import com.mivomex.gdxgame.gameLogic.data.game.MyData;
+import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
+import com.mivomex.gdxgame.gameLogic.data.record.GRecord;
+import com.mivomex.gdxgame.gameLogic.uiGroup.CheckpointEx;
+
+import org.junit.Test;
+
+/** The world map, opened from the level sign on the main screen. */
+public class WorldTest {
+
+    private static void openWorld() {
+        touch(1110, 360);
+        stepTo(World.class);
+    }
+
+    @Test
+    public void anOpenLevelIsPickedAndRun() {
+        startSettled(() -> {
+            MyData.gameData.setRankOpen(2);
+            for (int i = 0; i < 3; i++) {
+                MyData.gameData.getRankOpenGift()[i] = true;
+            }
+        });
+        openWorld();
+        tap(TestGame.find("button2"));
+        TestGame.step(10);
+        CheckpointEx checkpoint = TestGame.find(CheckpointEx.class);
+        tap(checkpoint.findActor("go"));
+        stepUntil(() -> GScreen.getScreen() instanceof LoadingToRank);
+        assertEquals(2, PlayData.mapObjId);
+    }
+
+    @Test
+    public void aLevelGiftIsClaimedOnce() {
+        startSettled(() -> MyData.gameData.setRankOpen(1));
+        openWorld();
+        tap(TestGame.find("button1"));
+        stepTo(OpenBox.class);
+        GameData record = new GameData();
+        GRecord.readRecord(0, record);
+        assertTrue(record.getRankOpenGift()[1]);
+        assertTrue(openBox() instanceof World);
+        assertTrue(MyData.gameData.getGold() >= 100);
+        tap(TestGame.find("button1"));
+        TestGame.step(10);
+        assertTrue(TestGame.find(CheckpointEx.class) != null);
+    }
+}
