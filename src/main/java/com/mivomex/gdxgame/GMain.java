@@ -16,6 +16,7 @@ import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.core.util.GUILayer;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 import com.mivomex.gdxgame.gameLogic.uiGroup.QuitGame;
+import com.mivomex.gdxgame.gameLogic.uiScreen.LoadingToRank;
 import com.mivomex.gdxgame.gameLogic.uiScreen.Main;
 
 /**
@@ -64,7 +65,8 @@ public class GMain implements ApplicationListener {
 			if (MyData.gameData.isMusic()) {
 				GSound.playMusic(true);
 			}
-			GScreen.toScreen(new Main(), null);
+			// a new player starts in the tutorial's first run, before the main screen
+			GScreen.toScreen(MyData.teach.isPlayGame1() ? new Main() : new LoadingToRank(), null);
 		}
 		Gdx.gl.glClearColor(0, 0, 0, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

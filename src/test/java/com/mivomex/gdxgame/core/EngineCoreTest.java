@@ -110,7 +110,7 @@ public class EngineCoreTest {
 		assertEquals(1, second.inits);
 		assertSame(second, GScreen.getScreen());
 		assertNull(first.actor.getParent());
-		assertNotNull(hint.getParent());
+		assertNull(hint.getParent());
 		TestGame.step(6);
 		assertEquals(1, GStage.getStage().getRoot().getColor().a, 0);
 		int runs = second.runs;

@@ -65,18 +65,13 @@ public class GStage {
 		getUILayer(layer).addActor(actor);
 	}
 
-	/**
-	 * Empties the layers a screen builds on. GUILayer.most keeps its hints and deferred ad actors,
-	 * which remove themselves.
-	 */
+	/** Empties the layers a screen builds on, the tutorial's guide on GUILayer.most too. */
 	public static void clearLayers() {
 		for (GGroupEx layer : gameLayers) {
 			layer.clearChildren();
 		}
 		for (GUILayer layer : GUILayer.values()) {
-			if (layer != GUILayer.most) {
-				getUILayer(layer).clearChildren();
-			}
+			getUILayer(layer).clearChildren();
 		}
 	}
 
