@@ -12,7 +12,10 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.mivomex.desktop.DesktopAnalytics;
 import com.mivomex.desktop.DesktopPay;
 import com.mivomex.gdxgame.core.assets.GAssetsManager;
+import com.mivomex.gdxgame.core.tools.MyUItools;
 import com.mivomex.gdxgame.core.util.GStage;
+import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
+import com.mivomex.gdxgame.gameLogic.playScene.Rank;
 
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
@@ -68,6 +71,11 @@ public class TestGame {
 		if (game != null) {
 			game.dispose();
 		}
+		// a run's statics outlive a GMain here, unlike the process on a phone: no run is carried over
+		PlayData.rankGold = PlayData.rankStar = PlayData.boxNum = PlayData.deathTimes = PlayData.fXBcoupon = 0;
+		PlayData.isPlaying = PlayData.isFXB = PlayData.toRevive = PlayData.vipBirth = PlayData.teachDead = false;
+		PlayData.isSettlementOpenBox = PlayData.isFXBselementBox = MyUItools.isPause = false;
+		PlayData.playingRoleID = Rank.syRoleID = -1;
 		game = new GMain(new DesktopPay(), new DesktopAnalytics());
 		game.create();
 		game.resize(GStage.WIDTH, GStage.HEIGHT);

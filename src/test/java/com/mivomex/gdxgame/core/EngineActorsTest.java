@@ -36,6 +36,7 @@ public class EngineActorsTest {
     @BeforeClass
     public static void startGame() {
         TestGame.start();
+        EngineCoreTest.quietScreen();
     }
 
     /** Draws one actor into a batch that keeps each region drawn and its x. */

@@ -30,6 +30,13 @@ public class EngineCoreTest {
 	@BeforeClass
 	public static void startGame() {
 		TestGame.start();
+		quietScreen();
+	}
+
+	/** Puts a screen on that changes nothing, so that the game's screens clear no layer meanwhile. */
+	static void quietScreen() {
+		GScreen.toScreen(new Screen(), null);
+		TestGame.step(1);
 	}
 
 	@Test

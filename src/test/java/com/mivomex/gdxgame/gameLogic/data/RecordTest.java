@@ -47,6 +47,12 @@ public class RecordTest {
 		TestGame.start();
 	}
 
+	/** The player is past the tutorial's first run: the game starts again on the main screen. */
+	static void settle() {
+		MyData.teach.setPlayGame1(true);
+		TestGame.start();
+	}
+
 	/** Shows a group above everything else, with the tutorial's overlay out of the way. */
 	static void show(Group group) {
 		MyData.teach.removeTeach();
@@ -83,6 +89,7 @@ public class RecordTest {
 
 	@Test
 	public void goldSpentARoleLevelledAndATaskClaimedSurviveARestart() {
+		settle();
 		GameData data = MyData.gameData;
 		MyData.teach.setTaskOpen(true);
 		Task task = new Task(0);
@@ -135,6 +142,7 @@ public class RecordTest {
 
 	@Test
 	public void aNewDayResetsTheDailyCountersAndMovesSignInOnTheSameDayDoesNot() {
+		settle();
 		GameData data = MyData.gameData;
 		data.getRoleFrag()[2] = 1;
 		final int[] opened = new int[2];

@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.mivomex.gdxgame.TestGame;
 import com.mivomex.gdxgame.core.actor.GNumSprite;
+import com.mivomex.gdxgame.core.actor.MyImage;
 import com.mivomex.gdxgame.core.actor.MyImgButton;
 import com.mivomex.gdxgame.core.actor.MyPoolImage;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
@@ -29,6 +30,7 @@ import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
 import com.mivomex.gdxgame.gameLogic.data.record.GRecord;
 import com.mivomex.gdxgame.gameLogic.map.MyMap;
 import com.mivomex.gdxgame.gameLogic.uiGroup.SettlementGroup;
+import com.mivomex.gdxgame.gameLogic.uiGroup.OpenBoxGroup;
 import com.mivomex.gdxgame.gameLogic.uiGroup.ShiYongBaoJingZhag;
 import com.mivomex.gdxgame.gameLogic.uiScreen.Main;
 import com.mivomex.gdxgame.gameLogic.uiScreen.OpenReward;
@@ -53,9 +55,11 @@ public class PlaySceneTest {
 		if (Gdx.files == null) {
 			TestGame.start();
 		}
-		for (int i = 0; i < 3; i++) {
-			new File(GRecord.getFile(i).path()).delete();
-		}
+		// past the tutorial's first run, so that GMain starts on the main screen: the tutorial's
+		// record is written, the others are new
+		MyData.teach.setTeachOver();
+		MyData.teach.setStartGame(false);
+		newRecords(0, 2);
 		ShiYongBaoJingZhag.syTimes = 0;
 		TestGame.start();
 		MyUItools.setALLRun();
@@ -255,6 +259,62 @@ public class PlaySceneTest {
 				assertTrue(floorEnd >= map.getMapWidth());
 			}
 		}
+	}
+
+	@Test
+	public void aNewPlayerFollowsTheTutorialRunThroughItsBoxToTheMainScreen() {
+		newRecords(0, 1, 2);
+		TestGame.start();
+		stepUntil(() -> GScreen.getScreen() instanceof Rank);
+		RankTeachPlay1 teach = TestGame.find(RankTeachPlay1.class);
+		assertNotNull(teach);
+		// each prompt pauses the run until the player does what it shows: a squat is held a while
+		for (int i = 0; i < 20000 && TestGame.find(Revive.class) == null; i++) {
+			TestGame.step(1);
+			if (MyUItools.isPause && teach.hasChildren()) {
+				System.out.println("DBG prompt " + shows(teach, 457) + " x=" + MyMap.runOverX + " y=" + Rank.role.getY() + " map=" + MyMap.map);
+				if (shows(teach, 457)) {
+					GStage.getStage().touchDown(320, 400, 0, 0);
+					TestGame.step(30);
+					GStage.getStage().touchUp(320, 400, 0, 0);
+				} else {
+					touch(960, 400);
+				}
+			}
+		}
+		System.out.println("DBG revive x=" + MyMap.runOverX + " map=" + MyMap.map + " box=" + PlayData.boxNum + " dead=" + PlayData.deathTimes);
+		assertEquals(1, PlayData.boxNum);
+		giveUp();
+		System.out.println("DBG settle " + GScreen.getScreen());
+		stepUntil(() -> GScreen.getScreen() instanceof OpenReward);
+		for (int i = 0; i < 20 && !(GScreen.getScreen() instanceof Rank); i++) {
+			TestGame.step(60);
+			touch(640, 360);
+		}
+		System.out.println("DBG reward " + GScreen.getScreen() + " " + MyData.teach.isPlayGame1() + " " + OpenBoxGroup.newRoleID + " " + MyData.teach.isRole());
+		stepUntil(() -> TestGame.find("main") != null);
+		press(TestGame.find("main"));
+		stepUntil(() -> GScreen.getScreen() instanceof Main);
+		assertTrue(MyData.teach.isPlayGame1());
+	}
+
+	/** Ends what is left of the last run, as a new start would find it, and deletes these records. */
+	private static void newRecords(int... ids) {
+		PlayData.reset();
+		for (int id : ids) {
+			new File(GRecord.getFile(id).path()).delete();
+		}
+	}
+
+	/** Whether the group holds the image of this index. */
+	private static boolean shows(Group group, int imgIndex) {
+		for (Actor actor : group.getChildren()) {
+			if (actor instanceof MyImage && ((MyImage) actor).getTextureRegion() == MyAssetsTools.getRegion(imgIndex)
+					|| actor instanceof Group && shows((Group) actor, imgIndex)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** Jumps the first segment's obstacle. */

@@ -19,6 +19,7 @@ import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
 import com.mivomex.gdxgame.gameLogic.data.record.GRecord;
 import com.mivomex.gdxgame.gameLogic.uiGroup.JueSeGroup;
+import com.mivomex.gdxgame.gameLogic.uiGroup.OpenBoxGroup2;
 
 import java.util.function.BooleanSupplier;
 
@@ -45,6 +46,8 @@ final class Screens {
         Main.isPopGift = true;
         Main.isPopZkbx = true;
         JueSeGroup.groupPartentOffX = 1;
+        // A new process has not bought the first box: no earlier test's purchase carries over.
+        OpenBoxGroup2.buyFirstBox = false;
         PlayData.isFXB = false;
         TestGame.start();
         stepUntil(() -> GScreen.getScreen() instanceof Main);
