@@ -30,7 +30,6 @@ import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
 import com.mivomex.gdxgame.gameLogic.data.record.GRecord;
 import com.mivomex.gdxgame.gameLogic.map.MyMap;
 import com.mivomex.gdxgame.gameLogic.uiGroup.SettlementGroup;
-import com.mivomex.gdxgame.gameLogic.uiGroup.OpenBoxGroup;
 import com.mivomex.gdxgame.gameLogic.uiGroup.ShiYongBaoJingZhag;
 import com.mivomex.gdxgame.gameLogic.uiScreen.Main;
 import com.mivomex.gdxgame.gameLogic.uiScreen.OpenReward;
@@ -268,30 +267,36 @@ public class PlaySceneTest {
 		stepUntil(() -> GScreen.getScreen() instanceof Rank);
 		RankTeachPlay1 teach = TestGame.find(RankTeachPlay1.class);
 		assertNotNull(teach);
-		// each prompt pauses the run until the player does what it shows: a squat is held a while
+		// each prompt pauses the run until the player does what it shows: a jump is a tap on the
+		// right, a squat (image 457) is held on the left for a second and a half; the run goes on
+		// to a death
+		int jumps = 0;
+		int squats = 0;
 		for (int i = 0; i < 20000 && TestGame.find(Revive.class) == null; i++) {
 			TestGame.step(1);
 			if (MyUItools.isPause && teach.hasChildren()) {
-				System.out.println("DBG prompt " + shows(teach, 457) + " x=" + MyMap.runOverX + " y=" + Rank.role.getY() + " map=" + MyMap.map);
 				if (shows(teach, 457)) {
+					squats++;
 					GStage.getStage().touchDown(320, 400, 0, 0);
-					TestGame.step(30);
+					TestGame.step(90);
 					GStage.getStage().touchUp(320, 400, 0, 0);
 				} else {
+					jumps++;
 					touch(960, 400);
 				}
 			}
 		}
-		System.out.println("DBG revive x=" + MyMap.runOverX + " map=" + MyMap.map + " box=" + PlayData.boxNum + " dead=" + PlayData.deathTimes);
+		assertEquals(3, jumps);
+		assertEquals(2, squats);
 		assertEquals(1, PlayData.boxNum);
 		giveUp();
-		System.out.println("DBG settle " + GScreen.getScreen());
 		stepUntil(() -> GScreen.getScreen() instanceof OpenReward);
 		for (int i = 0; i < 20 && !(GScreen.getScreen() instanceof Rank); i++) {
 			TestGame.step(60);
 			touch(640, 360);
 		}
-		System.out.println("DBG reward " + GScreen.getScreen() + " " + MyData.teach.isPlayGame1() + " " + OpenBoxGroup.newRoleID + " " + MyData.teach.isRole());
+		// the box gave the role of the tutorial, which ends its first run; a level unlocked by the
+		// run may cover the settlement (pointing at the next run), so home is pressed directly
 		stepUntil(() -> TestGame.find("main") != null);
 		press(TestGame.find("main"));
 		stepUntil(() -> GScreen.getScreen() instanceof Main);
