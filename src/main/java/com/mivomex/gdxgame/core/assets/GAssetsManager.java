@@ -26,12 +26,6 @@ public class GAssetsManager implements PAK_ASSETS {
 		}
 	}
 
-	public static void unload(String path) {
-		if (assetManager.isLoaded(path)) {
-			assetManager.unload(path);
-		}
-	}
-
 	/** Gets a loaded asset, loading it now if it is not. */
 	public static <T> T get(String path, Class<T> type) {
 		if (!assetManager.isLoaded(path, type)) {

@@ -8,8 +8,8 @@ import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.mivomex.gdxgame.core.util.GSound;
 
 /**
- * Queues the game's assets. Images of one packNameStr row load and unload together; the images
- * after the last row stand alone.
+ * Queues the game's assets. Images of one packNameStr row load together; the images after the
+ * last row stand alone.
  */
 public class MyAssets implements PAK_ASSETS {
 	public static final String IMAGE_PATH = "image/";
@@ -22,13 +22,6 @@ public class MyAssets implements PAK_ASSETS {
 	public static void loadPack(int pack) {
 		for (int i = Integer.parseInt(packNameStr[pack][0]); i < Integer.parseInt(packNameStr[pack][1]); i++) {
 			GAssetsManager.load(getImagePath(i), Texture.class);
-		}
-	}
-
-	public static void unloadPack(int pack) {
-		for (int i = Integer.parseInt(packNameStr[pack][0]); i < Integer.parseInt(packNameStr[pack][1]); i++) {
-			MyAssetsTools.clearRegion(i);
-			GAssetsManager.unload(getImagePath(i));
 		}
 	}
 
