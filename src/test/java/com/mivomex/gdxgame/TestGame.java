@@ -13,10 +13,12 @@ import com.mivomex.desktop.DesktopAnalytics;
 import com.mivomex.desktop.DesktopPay;
 import com.mivomex.gdxgame.core.assets.GAssetsManager;
 import com.mivomex.gdxgame.core.tools.MyUItools;
+import com.mivomex.gdxgame.core.util.GScreen;
 import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
 import com.mivomex.gdxgame.gameLogic.playScene.Rank;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 
@@ -91,6 +93,17 @@ public class TestGame {
 		for (int i = 0; i < frames; i++) {
 			app.executeRunnables();
 			game.render();
+		}
+	}
+
+	/** The screen GScreen runs (its private field). */
+	public static GScreen screen() {
+		try {
+			Field screen = GScreen.class.getDeclaredField("screen");
+			screen.setAccessible(true);
+			return (GScreen) screen.get(null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
 		}
 	}
 

@@ -115,7 +115,7 @@ public class EngineCoreTest {
 		TestGame.step(4);
 		assertEquals(1, first.disposes);
 		assertEquals(1, second.inits);
-		assertSame(second, GScreen.getScreen());
+		assertSame(second, TestGame.screen());
 		assertNull(first.actor.getParent());
 		assertNull(hint.getParent());
 		TestGame.step(6);

@@ -1,4 +1,4 @@
-// Stand-in for the 4399 billing SDK (cn.m4399.operate.OperateCenterConfig): the settings builder.
+// Stand-in for the billing SDK (cn.m4399.operate.OperateCenterConfig): the settings builder.
 package cn.m4399.operate;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the 4399 billing SDK (cn.m4399.operate.SingleOperateCenter): a recharge is never
+// Stand-in for the billing SDK (cn.m4399.operate.SingleOperateCenter): a recharge is never
 // delivered; the listener hears that it finished unpaid and that the goods are not to be delivered.
 package cn.m4399.operate;
 

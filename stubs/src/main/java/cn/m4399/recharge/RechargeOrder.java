@@ -1,4 +1,4 @@
-// Stand-in for the 4399 billing SDK (cn.m4399.recharge.RechargeOrder): an order, as logged.
+// Stand-in for the billing SDK (cn.m4399.recharge.RechargeOrder): an order, as logged.
 package cn.m4399.recharge;
 
 public class RechargeOrder {

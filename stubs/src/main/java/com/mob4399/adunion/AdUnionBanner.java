@@ -1,4 +1,4 @@
-// Stand-in for the 4399 ad SDK (com.mob4399.adunion.AdUnionBanner): the banner loads at once, on the
+// Stand-in for the ad SDK (com.mob4399.adunion.AdUnionBanner): the banner loads at once, on the
 // main thread, as a plain coloured view with the word "AD".
 package com.mob4399.adunion;
 

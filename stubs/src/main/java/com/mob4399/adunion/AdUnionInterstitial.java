@@ -1,4 +1,4 @@
-// Stand-in for the 4399 ad SDK (com.mob4399.adunion.AdUnionInterstitial): the ad loads, and once
+// Stand-in for the ad SDK (com.mob4399.adunion.AdUnionInterstitial): the ad loads, and once
 // shown it is closed, each step posted to the main thread as a network's answer would be.
 package com.mob4399.adunion;
 

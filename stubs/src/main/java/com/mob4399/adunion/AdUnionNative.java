@@ -1,4 +1,4 @@
-// Stand-in for the 4399 ad SDK (com.mob4399.adunion.AdUnionNative): the native ad loads at once, on
+// Stand-in for the ad SDK (com.mob4399.adunion.AdUnionNative): the native ad loads at once, on
 // the main thread, as a plain coloured view with the word "AD", and is seen; destroying it closes it.
 package com.mob4399.adunion;
 

@@ -1,4 +1,4 @@
-// Stand-in for the 4399 ad SDK (com.mob4399.adunion.AdUnionVideo): the video loads; once shown it
+// Stand-in for the ad SDK (com.mob4399.adunion.AdUnionVideo): the video loads; once shown it
 // plays to the end and is closed, each step posted to the main thread as a network's answer would be.
 package com.mob4399.adunion;
 

@@ -27,10 +27,6 @@ public abstract class GScreen {
 		GScreen.transition = transition;
 	}
 
-	public static GScreen getScreen() {
-		return screen;
-	}
-
 	/** Disposes the current screen and drops a pending change, as the game closes. */
 	public static void disposeScreen() {
 		if (screen != null) {

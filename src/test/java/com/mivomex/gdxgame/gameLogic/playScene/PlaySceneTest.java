@@ -67,12 +67,12 @@ public class PlaySceneTest {
 		MyData.teach.setStartGame(false);
 		MyData.gameData.setRoleSecondId(-1);
 		MyData.gameData.setPetSelectId(-1);
-		stepUntil(() -> GScreen.getScreen() instanceof Main);
+		stepUntil(() -> TestGame.screen() instanceof Main);
 		// The main screen may open its day's popups and guide over the button: the guide is put
 		// away and the button pressed directly.
 		MyData.teach.removeTeach();
 		press(TestGame.find("start"));
-		stepUntil(() -> GScreen.getScreen() instanceof Rank);
+		stepUntil(() -> TestGame.screen() instanceof Rank);
 		TestGame.step(60);
 	}
 
@@ -189,7 +189,7 @@ public class PlaySceneTest {
 		assertTrue(shows(settlement, "2"));
 		// the settlement may open its popups over the buttons, so they are pressed directly
 		press(settlement.findActor("main"));
-		stepUntil(() -> GScreen.getScreen() instanceof Main);
+		stepUntil(() -> TestGame.screen() instanceof Main);
 		GameData record = new GameData();
 		GRecord.readRecord(0, record);
 		assertEquals(gold + 2, record.getGold());
@@ -200,9 +200,9 @@ public class PlaySceneTest {
 		int mapObjId = PlayData.mapObjId;
 		giveUp();
 		TestGame.step(60);
-		GScreen settlement = GScreen.getScreen();
+		GScreen settlement = TestGame.screen();
 		press(TestGame.find(SettlementGroup.class).findActor("x"));
-		stepUntil(() -> GScreen.getScreen() instanceof Rank && GScreen.getScreen() != settlement);
+		stepUntil(() -> TestGame.screen() instanceof Rank && TestGame.screen() != settlement);
 		assertEquals(mapObjId, PlayData.mapObjId);
 		assertEquals(0, PlayData.rankStar);
 	}
@@ -214,7 +214,7 @@ public class PlaySceneTest {
 		press(TestGame.find(SettlementGroup.class).findActor("x"));
 		TestGame.step(30);
 		tap(TestGame.find(ShiYongBaoJingZhag.class).findActor("start"));
-		stepUntil(() -> GScreen.getScreen() instanceof Rank && PlayData.playingRoleID != -1);
+		stepUntil(() -> TestGame.screen() instanceof Rank && PlayData.playingRoleID != -1);
 		assertTrue(Rank.syRoleID == 4 || Rank.syRoleID == 9);
 		assertEquals(Rank.syRoleID, PlayData.playingRoleID);
 	}
@@ -227,9 +227,9 @@ public class PlaySceneTest {
 		stepUntil(() -> Rank.role.isDead());
 		waitForRevive();
 		giveUp();
-		stepUntil(() -> GScreen.getScreen() instanceof OpenReward);
+		stepUntil(() -> TestGame.screen() instanceof OpenReward);
 		// each tap shows a reward; after the last the settlement comes back, its box opened
-		for (int i = 0; i < 20 && !(GScreen.getScreen() instanceof Rank); i++) {
+		for (int i = 0; i < 20 && !(TestGame.screen() instanceof Rank); i++) {
 			TestGame.step(60);
 			touch(640, 360);
 		}
@@ -264,7 +264,7 @@ public class PlaySceneTest {
 	public void aNewPlayerFollowsTheTutorialRunThroughItsBoxToTheMainScreen() {
 		newRecords(0, 1, 2);
 		TestGame.start();
-		stepUntil(() -> GScreen.getScreen() instanceof Rank);
+		stepUntil(() -> TestGame.screen() instanceof Rank);
 		RankTeachPlay1 teach = TestGame.find(RankTeachPlay1.class);
 		assertNotNull(teach);
 		// each prompt pauses the run until the player does what it shows: a jump is a tap on the
@@ -290,8 +290,8 @@ public class PlaySceneTest {
 		assertEquals(2, squats);
 		assertEquals(1, PlayData.boxNum);
 		giveUp();
-		stepUntil(() -> GScreen.getScreen() instanceof OpenReward);
-		for (int i = 0; i < 20 && !(GScreen.getScreen() instanceof Rank); i++) {
+		stepUntil(() -> TestGame.screen() instanceof OpenReward);
+		for (int i = 0; i < 20 && !(TestGame.screen() instanceof Rank); i++) {
 			TestGame.step(60);
 			touch(640, 360);
 		}
@@ -299,7 +299,7 @@ public class PlaySceneTest {
 		// run may cover the settlement (pointing at the next run), so home is pressed directly
 		stepUntil(() -> TestGame.find("main") != null);
 		press(TestGame.find("main"));
-		stepUntil(() -> GScreen.getScreen() instanceof Main);
+		stepUntil(() -> TestGame.screen() instanceof Main);
 		assertTrue(MyData.teach.isPlayGame1());
 	}
 

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.mivomex.gdxgame.TestGame;
-import com.mivomex.gdxgame.core.util.GScreen;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
 import com.mivomex.gdxgame.gameLogic.hdms.Fxb;
@@ -62,9 +61,9 @@ public class FxbTest {
         pressStart();
         stepUntil(() -> TestGame.find(FxbSerch.class) == null);
         pressStart();
-        stepUntil(() -> GScreen.getScreen() instanceof LoadingToRank);
+        stepUntil(() -> TestGame.screen() instanceof LoadingToRank);
         assertEquals(1, PlayData.mapObjId);
-        stepUntil(() -> GScreen.getScreen() instanceof Rank && RankUI.uIbutton != null);
+        stepUntil(() -> TestGame.screen() instanceof Rank && RankUI.uIbutton != null);
         TestGame.step(60);
         touch(1210, 60);
         TestGame.step(20);

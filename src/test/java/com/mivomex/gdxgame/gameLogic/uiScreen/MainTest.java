@@ -129,6 +129,6 @@ public class MainTest {
         assertTrue(quit.findActor("yes") != null);
         tap(quit.findActor("no"));
         stepUntil(() -> TestGame.find(QuitGame.class) == null);
-        assertTrue(GScreen.getScreen() instanceof Main);
+        assertTrue(TestGame.screen() instanceof Main);
     }
 }

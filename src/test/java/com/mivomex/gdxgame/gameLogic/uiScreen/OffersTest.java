@@ -12,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.mivomex.gdxgame.TestGame;
 import com.mivomex.gdxgame.core.charging.GMessage;
-import com.mivomex.gdxgame.core.util.GScreen;
 import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.core.util.GUILayer;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
@@ -53,7 +52,7 @@ public class OffersTest {
         buyOnMain("ZKBX");
         assertNothingGranted();
         assertFalse(MyData.gameData.isZKBX());
-        assertTrue(GScreen.getScreen() instanceof Main);
+        assertTrue(TestGame.screen() instanceof Main);
     }
 
     /** The role pack's and the pet pack's buy button sits under the page shown. */
@@ -78,6 +77,6 @@ public class OffersTest {
         TestGame.step(30);
         touch(640, 625);
         assertNothingGranted();
-        assertTrue(GScreen.getScreen() instanceof ChongWu);
+        assertTrue(TestGame.screen() instanceof ChongWu);
     }
 }

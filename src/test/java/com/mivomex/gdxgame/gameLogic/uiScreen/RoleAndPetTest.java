@@ -70,7 +70,7 @@ public class RoleAndPetTest {
         });
         // The guide leaves only the role button open.
         tap(find(GUILayer.bottom, "start"));
-        assertTrue(GScreen.getScreen() instanceof Main);
+        assertTrue(TestGame.screen() instanceof Main);
         tap(find(GUILayer.bottom, "js"));
         stepTo(JueSe.class);
         tap(TestGame.find("right"));
@@ -91,13 +91,13 @@ public class RoleAndPetTest {
             MyData.teach.setPlayGame2(true);
         });
         // As the second run's settlement hands out the pet.
-        GScreen.toScreen(new OpenReward(OpenBoxGroup.BoxType.pet, 0, GScreen.getScreen()), null);
+        GScreen.toScreen(new OpenReward(OpenBoxGroup.BoxType.pet, 0, TestGame.screen()), null);
         stepTo(OpenReward.class);
         Screens.touch(640, 360);
         Screens.stepUntil(() -> Screens.find(GUILayer.top, "start") != null);
         TestGame.step(90);
         assertTrue(MyData.gameData.getPetPurchased()[0]);
         tap(Screens.find(GUILayer.top, "start"));
-        Screens.stepUntil(() -> GScreen.getScreen() instanceof LoadingToRank);
+        Screens.stepUntil(() -> TestGame.screen() instanceof LoadingToRank);
     }
 }

@@ -50,7 +50,7 @@ final class Screens {
         OpenBoxGroup2.buyFirstBox = false;
         PlayData.isFXB = false;
         TestGame.start();
-        stepUntil(() -> GScreen.getScreen() instanceof Main);
+        stepUntil(() -> TestGame.screen() instanceof Main);
         TestGame.step(10);
     }
 
@@ -82,7 +82,7 @@ final class Screens {
 
     /** Steps until the screen is of this class, and a few frames more for its fade. */
     static void stepTo(Class<? extends GScreen> type) {
-        stepUntil(() -> type.isInstance(GScreen.getScreen()));
+        stepUntil(() -> type.isInstance(TestGame.screen()));
         TestGame.step(20);
     }
 
@@ -156,13 +156,13 @@ final class Screens {
 
     /** Taps through a box screen until it goes back, and returns to the screen it went to. */
     static GScreen openBox() {
-        GScreen box = GScreen.getScreen();
-        for (int i = 0; i < 40 && GScreen.getScreen() == box; i++) {
+        GScreen box = TestGame.screen();
+        for (int i = 0; i < 40 && TestGame.screen() == box; i++) {
             touch(640, 360);
             TestGame.step(40);
         }
-        assertNotSame(box, GScreen.getScreen());
+        assertNotSame(box, TestGame.screen());
         TestGame.step(20);
-        return GScreen.getScreen();
+        return TestGame.screen();
     }
 }

@@ -81,10 +81,10 @@ public class ShopTest {
         stepTo(OpenBox.class);
         assertEquals(3600, MyData.shopADTimes, 1);
         assertTrue(openBox() instanceof Shop);
-        GScreen shop = GScreen.getScreen();
+        GScreen shop = TestGame.screen();
         Screens.touch(Math.round(place.x), Math.round(place.y));
         TestGame.step(60);
-        assertTrue(GScreen.getScreen() == shop);
+        assertTrue(TestGame.screen() == shop);
         assertTrue(MyData.shopADTimes < 3600);
     }
 
@@ -106,6 +106,6 @@ public class ShopTest {
         assertEquals(0, MyData.gameData.getDiamond());
         assertEquals(-1, GMessage.isBuyIDSuccess);
         assertFalse(MyData.gameData.isScfb2());
-        assertTrue(GScreen.getScreen() instanceof Shop);
+        assertTrue(TestGame.screen() instanceof Shop);
     }
 }

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.mivomex.gdxgame.TestGame;
-import com.mivomex.gdxgame.core.util.GScreen;
 import com.mivomex.gdxgame.core.util.GUILayer;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
@@ -59,7 +58,7 @@ public class TaskTest {
         startSettled(() -> MyData.gameData.setRankOpen(3));
         openTasks();
         tap(TestGame.find("go"));
-        stepUntil(() -> GScreen.getScreen() instanceof LoadingToRank);
+        stepUntil(() -> TestGame.screen() instanceof LoadingToRank);
         assertEquals(3, PlayData.mapObjId);
     }
 }

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.mivomex.gdxgame.TestGame;
-import com.mivomex.gdxgame.core.util.GScreen;
 import com.mivomex.gdxgame.gameLogic.data.game.GameData;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
@@ -40,7 +39,7 @@ public class WorldTest {
         TestGame.step(10);
         CheckpointEx checkpoint = TestGame.find(CheckpointEx.class);
         tap(checkpoint.findActor("go"));
-        stepUntil(() -> GScreen.getScreen() instanceof LoadingToRank);
+        stepUntil(() -> TestGame.screen() instanceof LoadingToRank);
         assertEquals(2, PlayData.mapObjId);
     }
 

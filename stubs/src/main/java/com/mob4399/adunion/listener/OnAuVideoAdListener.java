@@ -1,4 +1,4 @@
-// Stand-in for the 4399 ad SDK (com.mob4399.adunion.listener): rewarded video events.
+// Stand-in for the ad SDK (com.mob4399.adunion.listener): rewarded video events.
 package com.mob4399.adunion.listener;
 
 public interface OnAuVideoAdListener {

@@ -1,4 +1,4 @@
-// Stand-in for the 4399 ad SDK (com.mob4399.adunion.model.NativeAdSize): a native ad's size.
+// Stand-in for the ad SDK (com.mob4399.adunion.model.NativeAdSize): a native ad's size.
 package com.mob4399.adunion.model;
 
 public class NativeAdSize {
