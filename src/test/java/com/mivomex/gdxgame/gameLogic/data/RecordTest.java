@@ -140,13 +140,9 @@ public class RecordTest {
 		assertTrue(MyData.shopADTimes > 3500);
 	}
 
-	@Test
-	public void aNewDayResetsTheDailyCountersAndMovesSignInOnTheSameDayDoesNot() {
-		settle();
-		GameData data = MyData.gameData;
-		data.getRoleFrag()[2] = 1;
-		final int[] opened = new int[2];
-		SignInGroup signIn = new SignInGroup() {
+	/** The sign-in dialog, counting the rewards (0) and boxes (1) it opens. */
+	static SignInGroup signIn(final int[] opened) {
+		return new SignInGroup() {
 			@Override
 			public void toOpenSignInReward() {
 				opened[0]++;
@@ -157,6 +153,15 @@ public class RecordTest {
 				opened[1]++;
 			}
 		};
+	}
+
+	@Test
+	public void aNewDayResetsTheDailyCountersAndMovesSignInOnTheSameDayDoesNot() {
+		settle();
+		GameData data = MyData.gameData;
+		data.getRoleFrag()[2] = 1;
+		final int[] opened = new int[2];
+		SignInGroup signIn = signIn(opened);
 		show(signIn);
 		tap(signIn, "g");
 		assertEquals(1, opened[0]);
@@ -192,17 +197,7 @@ public class RecordTest {
 		assertFalse(data.isGetTaskBoxReward());
 		assertEquals(0, MyData.hdmsdata.getTodayBox());
 
-		signIn = new SignInGroup() {
-			@Override
-			public void toOpenSignInReward() {
-				opened[0]++;
-			}
-
-			@Override
-			public void toOpenSignInBox() {
-				opened[1]++;
-			}
-		};
+		signIn = signIn(opened);
 		show(signIn);
 		tap(signIn, "g");
 		assertEquals(2, data.getSiglnrewardTimes());

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
-import com.badlogic.gdx.backends.headless.HeadlessFiles;
 import com.mivomex.gdxgame.TestGame;
 import com.mivomex.gdxgame.core.tools.GSecretUtil;
 import com.mivomex.gdxgame.core.util.GStage;
@@ -31,13 +30,7 @@ public class RewardTest {
 
 	@Before
 	public void newPlayer() {
-		if (Gdx.files == null) {
-			Gdx.files = new HeadlessFiles();
-		}
-		for (int i = 0; i < 3; i++) {
-			new File(GRecord.getFile(i).path()).delete();
-		}
-		TestGame.start();
+		new RecordTest().newPlayer();
 	}
 
 	@Test
