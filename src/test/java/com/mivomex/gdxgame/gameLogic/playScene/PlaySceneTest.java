@@ -227,12 +227,7 @@ public class PlaySceneTest {
 		stepUntil(() -> Rank.role.isDead());
 		waitForRevive();
 		giveUp();
-		stepUntil(() -> TestGame.screen() instanceof OpenReward);
-		// each tap shows a reward; after the last the settlement comes back, its box opened
-		for (int i = 0; i < 20 && !(TestGame.screen() instanceof Rank); i++) {
-			TestGame.step(60);
-			touch(640, 360);
-		}
+		openTheSettlementBox();
 		stepUntil(() -> TestGame.find("main") != null);
 		assertTrue(PlayData.isSettlementOpenBox);
 	}
@@ -290,11 +285,7 @@ public class PlaySceneTest {
 		assertEquals(2, squats);
 		assertEquals(1, PlayData.boxNum);
 		giveUp();
-		stepUntil(() -> TestGame.screen() instanceof OpenReward);
-		for (int i = 0; i < 20 && !(TestGame.screen() instanceof Rank); i++) {
-			TestGame.step(60);
-			touch(640, 360);
-		}
+		openTheSettlementBox();
 		// the box gave the role of the tutorial, which ends its first run; a level unlocked by the
 		// run may cover the settlement (pointing at the next run), so home is pressed directly
 		stepUntil(() -> TestGame.find("main") != null);
@@ -356,6 +347,15 @@ public class PlaySceneTest {
 		TestGame.step(30);
 		tap(revive.findActor("yes"));
 		stepUntil(() -> TestGame.find(SettlementGroup.class) != null);
+	}
+
+	/** Each tap shows a reward; after the last the settlement comes back, its box opened. */
+	private static void openTheSettlementBox() {
+		stepUntil(() -> TestGame.screen() instanceof OpenReward);
+		for (int i = 0; i < 20 && !(TestGame.screen() instanceof Rank); i++) {
+			TestGame.step(60);
+			touch(640, 360);
+		}
 	}
 
 	private static Revive waitForRevive() {
