@@ -5,6 +5,7 @@ import static com.mivomex.gdxgame.gameLogic.uiScreen.Screens.startSettled;
 import static com.mivomex.gdxgame.gameLogic.uiScreen.Screens.stepTo;
 import static com.mivomex.gdxgame.gameLogic.uiScreen.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.mivomex.gdxgame.TestGame;
@@ -80,6 +81,32 @@ public class RoleAndPetTest {
         stepTo(Main.class);
         assertEquals(1, MyData.gameData.getRoleSelectId());
         assertTrue(MyData.teach.isSelectRole());
+    }
+
+    @Test
+    public void theRoleTheShopBoxGaveIsGuidedToItsChoiceAndUpgrade() {
+        Screens.start(() -> {
+            MyData.teach.setPlayGame1(true);
+            MyData.teach.setRole(true);
+            MyData.teach.setSelectRole(true);
+            MyData.teach.setPlayGame2(true);
+            MyData.teach.setPet(true);
+            MyData.teach.setShop(true);
+            MyData.gameData.setRoleSelectId(1);
+            MyData.gameData.getRolePurchased()[1] = true;
+            MyData.gameData.getRolePurchased()[3] = true;
+            MyData.gameData.getRoleFrag()[3] = 20;
+            MyData.gameData.addGold(6000);
+        });
+        OpenBoxGroup.newRoleID = 3;
+        tap(find(GUILayer.bottom, "js"));
+        stepTo(JueSe.class);
+        tap(TestGame.find("choice"));
+        tap(TestGame.find("up"));
+        tap(TestGame.find("x"));
+        stepTo(Main.class);
+        assertTrue(MyData.teach.isRoleUp());
+        assertNotNull(find(GUILayer.bottom, "task"));
     }
 
     @Test

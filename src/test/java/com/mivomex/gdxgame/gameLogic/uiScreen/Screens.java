@@ -19,6 +19,7 @@ import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
 import com.mivomex.gdxgame.gameLogic.data.record.GRecord;
 import com.mivomex.gdxgame.gameLogic.uiGroup.JueSeGroup;
+import com.mivomex.gdxgame.gameLogic.uiGroup.OpenBoxGroup;
 import com.mivomex.gdxgame.gameLogic.uiGroup.OpenBoxGroup2;
 
 import java.util.function.BooleanSupplier;
@@ -48,6 +49,7 @@ final class Screens {
         JueSeGroup.groupPartentOffX = 1;
         // A new process has not bought the first box: no earlier test's purchase carries over.
         OpenBoxGroup2.buyFirstBox = false;
+        OpenBoxGroup.newRoleID = -1;
         PlayData.isFXB = false;
         TestGame.start();
         stepUntil(() -> TestGame.screen() instanceof Main);
