@@ -126,6 +126,7 @@ public class m4399ad extends UnityADAdapter {
 				showTest("onInterstitialClicked");
 				callback.click();
 				isClick = true;
+				adClickTime++;
 			}
 		});
 
@@ -147,8 +148,8 @@ public class m4399ad extends UnityADAdapter {
 	    }
 	 
 	private void showBanner(ViewGroup ad_container, final UnityAdCallback callback) {
-		// This call only posts the removal. When reached from showAd's handler task, the old
-		// banner views are removed after this method returns.
+		// This call only posts the removal of the old container's banner. When reached from
+		// showAd's handler task, it is removed after this method returns.
 		dismissAd(0);
 		// The container must be a FrameLayout whose parent gives it FrameLayout.LayoutParams.
 		// Otherwise these casts throw ClassCastException.
@@ -193,6 +194,7 @@ public class m4399ad extends UnityADAdapter {
 			@Override
 			public void onBannerClicked() {
 				showTest("onBannerClicked");
+				adClickTime++;
 			}
 		});
 
@@ -223,6 +225,7 @@ public class m4399ad extends UnityADAdapter {
 				 
 				showTest("onVideoAdClicked");
 				isClick = true;
+				adClickTime++;
 			}
 
 			@Override
@@ -307,6 +310,7 @@ public class m4399ad extends UnityADAdapter {
 					@Override
 					public void onNativeAdClicked() {
 						showTest("onNativeAdClicked");
+						adClickTime++;
 					}
 				});
 
@@ -439,7 +443,9 @@ public class m4399ad extends UnityADAdapter {
      */
     @Override
 	public void dismissAd(final int adType) {
-    	
+    	// The container is taken at the call: the removal clears the banner shown before it, not
+    	// one shown since in another container.
+    	final FrameLayout bannerContainer = mBannerContainer;
     	 handler.post(new Runnable() {
 			
 			@Override
@@ -448,8 +454,8 @@ public class m4399ad extends UnityADAdapter {
 		            switch (adType) {
 		 
 		        	case 0:
-		                if (mBannerContainer != null) {
-		                	mBannerContainer.removeAllViews();
+		                if (bannerContainer != null) {
+		                	bannerContainer.removeAllViews();
 		                }
 						break;
 					

@@ -293,9 +293,11 @@ public class RoleCollision {
                                 h1 = 720;
                             }
                         }
-                        // No index correction follows this hit, unlike the other loops.
+                        // A freed item leaves the list, so the index steps back as in the other
+                        // loops.
                         if(GTools.hit(x1, y1, w1, h1, x2, y2, w2, h2)){
                             hit_Item(flag, s);
+                            if(s.getParent() == null) i--;
                         }
                         break;
                 }

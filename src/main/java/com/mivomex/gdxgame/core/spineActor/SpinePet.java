@@ -129,12 +129,13 @@ public  class SpinePet extends SpineActor {
 
 
     /**
-     * && binds tighter than ||, so both halves require SKILL: leave it when the clip completed or
-     * the skill time is used up.
+     * && binds tighter than ||, so each half requires a skill clip (SKILL, or role 9's SKILL2):
+     * leave it when the clip completed or the skill time is used up.
      */
     private void autoChangeAnimation(){
         // back to moving once the skill animation has finished or the skill time is over
-        if(getAnimationName().equals(SKILL) && getAnimationComplete() || getAnimationName().equals(SKILL) && skillTimeNow<=0)
+        boolean isSkill = getAnimationName().equals(SKILL) || getAnimationName().equals(SKILL2);
+        if(isSkill && getAnimationComplete() || isSkill && skillTimeNow<=0)
             changeAnimation(MOVE,true);
     }
 
@@ -226,7 +227,7 @@ public  class SpinePet extends SpineActor {
                 addMoveAction(x,y);
                 break;
             case SHILED:
-                if(getAnimationName().equals(SKILL)){
+                if(getAnimationName().equals(SKILL) || getAnimationName().equals(SKILL2)){
                     // While the shield plays, the pet is snapped under the role, offset 190 scaled
                     // by the role's size, and the shield flag stays on.
                     this.setPosition(Rank.role.getX(), Rank.role.getY()- Rank.role.getScaleY()*190);
@@ -263,8 +264,8 @@ public  class SpinePet extends SpineActor {
                         changeAnimation(MOVE,true);
                 }else{
                     skillTimeNow = Math.max(0,skillTimeNow-delta);
-                    if(!getAnimationName().equals(SKILL))
-                        changeAnimation(SKILL,false);
+                    if(!getAnimationName().equals(SKILL) && !getAnimationName().equals(SKILL2))
+                        changeAnimation(PlayData.playingRoleID==9 ? SKILL2 : SKILL,false);
 
                 }
 

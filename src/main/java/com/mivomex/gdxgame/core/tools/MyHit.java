@@ -17,10 +17,6 @@ import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.core.util.GUILayer;
 
 public class MyHit {
-    /**
-     * Shared by every hint, so hints fading at the same time step the same value.
-     */
-    private static float alpha  = 1;
     public static void hint(final String hintContent, Color color, float y) {
         if(GAssetsManager.isLoaded("font.fnt")==false)
             MyAssets.font  = GAssetsManager.getBitmapFont("font.fnt");
@@ -42,6 +38,9 @@ public class MyHit {
             GStage.addToUILayer(GUILayer.most,gEffectGroup);
             Action dAction = Actions.delay(3f);
             Action cAction = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+                // Each hint fades with its own alpha, so hints shown together keep their own pace.
+                float alpha = 1;
+
                 @Override
                 public boolean run(float delta, Actor actor) {
                     if(alpha>=1)
@@ -58,8 +57,6 @@ public class MyHit {
             Action remove =  GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
                 @Override
                 public boolean run(float delta, Actor actor) {
-                    // alpha is reset so the next hint starts fully opaque.
-                    alpha = 1;
                     hintGroup.remove();
                     gEffectGroup.free();
                     hintGroup.clear();

@@ -23,6 +23,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -486,8 +487,9 @@ public class MyUItools implements PAK_ASSETS {
             int tempMonth = (curYear - year) * 12 + curMonth - month; // 相隔的月数
             if(tempMonth < 2)
             {
-                // The month length comes from the given month, not the current one, and February
-                // is always 28. Given month 1 day 30, current month 2 day 2: 1 * 31 + 2 - 30 = 3.
+                // The month length comes from the given month, not the current one; February has
+                // 29 days in a leap year. Given month 1 day 30, current month 2 day 2: 1 * 31 + 2
+                // - 30 = 3.
                 // Same month gives curDay - day, so 0 means the same day.
                 switch (month)
                 {
@@ -503,7 +505,7 @@ public class MyUItools implements PAK_ASSETS {
 
                     default:
                     {
-                        return (tempMonth * 28 + curDay - day);
+                        return (tempMonth * (new GregorianCalendar().isLeapYear(year) ? 29 : 28) + curDay - day);
                     }
                 }
             }

@@ -40,8 +40,8 @@ public class FeiJiDaHeng extends GScreen {
     public static void addAISpineAtion(final Bone bone, final Actor actor, float startLength, float offx, float offy) {
         // Offsets are captured once, when the action is added. The image starts at 0,0, so it
         // tracks the bone's displacement from its initial position: initX 100 and bone X 130 give
-        // actor X 30.
-        final float x = actor.getX() - offx, y = actor.getY() - offy;
+        // actor X 30. Bone Y is negated below, so its initial Y is added back.
+        final float x = actor.getX() - offx, y = actor.getY() + offy;
         Action action = Actions.run(new Runnable() {
             @Override
             public void run() {

@@ -239,11 +239,11 @@ public abstract class FxbGroup extends GGroupEx {
 
                 @Override
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                    // The daily limit is checked before anything is spent. An allowed tap costs 10
-                    // coupons and uses one of the 5 daily boxes.
+                    // The daily limit and the coupons are checked before anything is spent. An
+                    // allowed tap costs 10 coupons and uses one of the 5 daily boxes.
                     if(MyData.hdmsdata.getTodayBox()>=5){
                         MyHit.hint("宝箱已达上限，明天再来吧~！", Color.WHITE,75);
-                    }else{
+                    }else if(MyData.hdmsdata.getCoupon()>=10){
                         MyData.hdmsdata.setTodayBox(MyData.hdmsdata.getTodayBox()+1);
                         MyData.hdmsdata.setCoupon(MyData.hdmsdata.getCoupon()-10);
                         toOpenBox(OpenBoxGroup.BoxType.lv4,1);

@@ -55,8 +55,8 @@ public class Hdms extends GScreen {
 
         // Shows the score held in MyData.hdmsdata when init runs; run does not refresh it.
         GNumSprite score = new GNumSprite(176,MyData.hdmsdata.getScore(),0, (byte) 4);
-        // Origin equals position, so the 0.6 scale shrinks the digits around the point 385,354.
-        score.setOrigin(385,354);
+        // The origin is the anchor point itself, so the 0.6 scale shrinks the digits around 385,354.
+        score.setOrigin(0,0);
         score.setPosition(385,354);
         score.setScale(0.6f);
 

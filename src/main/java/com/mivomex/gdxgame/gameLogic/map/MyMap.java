@@ -560,6 +560,7 @@ public class MyMap extends GGroupEx{
     private void removeMap() {
         removeImg(mapCaveEx);
         removeImg(mapCaveBgEx);
+        removeImg(mapCaveTopEx);
         removeImg(mapFloorEx);
         removeImg(mapImgEx);
         removeSprit(mapSpritEx);

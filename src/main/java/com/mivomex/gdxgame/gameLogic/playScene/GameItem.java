@@ -168,8 +168,9 @@ public class GameItem {
 	
 	public void remove_roleShield() {
 		roleShiled = 0;
-		// Losing the shield grants 5 s of invincibility.
+		// Losing the shield grants 5 s of invincibility with a fresh blink.
 		invincibleTime = 5f;
+		isAddInvincibleAction = false;
 		if (shiled!=null) {
 			shiled.free();
 			shiled = null;
@@ -216,8 +217,8 @@ public class GameItem {
 			// These roles keep the shadow timer one second longer than super.
 			itemTime_futi = itemTime_super + 1;
 		}
-		// eat_power runs after the line above, so for role 4 its itemTime_futi of time*1000
-		// replaces super time + 1; 8 s of super gives 8000.
+		// eat_power runs after the line above, so for role 4 its itemTime_futi of the super time
+		// replaces super time + 1.
 		if (PlayData.playingRoleID == 4) {
 			eat_power(itemTime_super);
 		}
@@ -297,7 +298,7 @@ public class GameItem {
 	//吃到 加速 效果
 	public void eat_power(float time) {
 		itemTime_power = time;
-		itemTime_futi = itemTime_power * 1000;
+		itemTime_futi = itemTime_power;
 		// Sets a fixed speed of 11 rather than adding to the current one; run_power restores
 		// getTempMapSpeed() when time runs out.
 		MyRankMap.setMapSpeed(11);

@@ -216,9 +216,9 @@ public abstract class RankUI extends GGroupEx {
         }else if(PlayData.rankStar/currentMaxScore>0.7f){
             mc = GTools.getRandom(5,6);
         }else if(PlayData.rankStar/currentMaxScore<0.5f){
-            mc = Math.min(10,Math.max(2,fxbLastRanking+GTools.getRandom(-2,1)));
-        }else
             mc = Math.min(10,Math.max(2,fxbLastRanking+GTools.getRandom(1,2)));
+        }else
+            mc = Math.min(10,Math.max(2,fxbLastRanking+GTools.getRandom(-2,1)));
         // Once the total time passes 300, the player is always shown first, whatever the score.
         if(fxbRankIngAllTime>300){
             mc=1;

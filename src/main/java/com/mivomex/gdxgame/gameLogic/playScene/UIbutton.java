@@ -53,6 +53,8 @@ public abstract  class UIbutton extends GGroupEx{
                 if(GameItem.itemTime_super>0&&Rank.role.superMode==1){
                     Rank.role.toFly_down();
                 }else {
+                    // A second finger's loop takes the handle, so the first loop is stopped first.
+                    GSound.stopSound("moca.ogg",loopSound);
                     loopSound=GSound.playLoopSound("moca.ogg");
                      Rank.role.toSquat_down();
                 }

@@ -173,8 +173,9 @@ public abstract class CheckpointEx extends GGroupEx {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (!isDragged) {
-                    // Only the item images carry names ("ex" + id), so taps on the wide backing
-                    // actor are ignored.
+                    // A tap's small wobble is undone. Only the item images carry names ("ex" +
+                    // id), so taps on the wide backing actor are ignored.
+                    groupPartent.setX(mapChoiceX);
                     if (event.getTarget().getName() != null) {
                         //touch ex
                         addTouchMoveTo(event.getStageX());
@@ -283,17 +284,19 @@ public abstract class CheckpointEx extends GGroupEx {
     }
     /**
      * add = 1 moves the strip right to show the previous item, and add = -1 moves it left to show
-     * the next one. The strip is clamped at both ends.
+     * the next one. The strip is clamped at both ends. It counts from the item nearest the strip's
+     * X, which may still be sliding from an earlier tap.
      */
     public float getMoveToX(int add) {// 1 -1
         //add=1 向左  add=-1 向右
+        float nowX = -OFFX * Math.round(-groupPartent.getX() / OFFX);
         float toX;
-        if (groupPartent.getX() >= 0 && add == 1) {
+        if (nowX >= 0 && add == 1) {
             toX = 0;//最远置0
-        } else if (groupPartent.getX() <= -OFFX * (rankNUM - 1) && add == -1) {
+        } else if (nowX <= -OFFX * (rankNUM - 1) && add == -1) {
             toX = -OFFX * (rankNUM - 1);//到尽头
         } else {
-            toX = groupPartent.getX() + OFFX * add;
+            toX = nowX + OFFX * add;
         }
         return toX;
     }

@@ -57,8 +57,12 @@ public class JieSuanLB extends Group{
         refreshMessButton(id);
         MyUItools.playRoleSound(id);
     }
+    private Group jfJueSeTop;
+
     public void addJFTopbg(){
-        Group jfJueSeTop = new Group();
+        // A later call replaces the earlier top background.
+        if (jfJueSeTop != null) jfJueSeTop.remove();
+        jfJueSeTop = new Group();
         GGroupEx ex = new GGroupEx();
         MyParticleTools.getUIp(3).create( 640,360,ex);
         MyImage left = new MyImage(586,0,0, 0);
@@ -345,8 +349,8 @@ public class JieSuanLB extends Group{
                 MyImage oth = new MyImage(235,378,260,4);
                 jFJueSeGroup.addActor(oth);
             }
-            // This resolves to the enclosing JieSuanLB method, so it adds another top background
-            // to the outer group, not to this card.
+            // This resolves to the enclosing JieSuanLB method, so it replaces the outer group's top
+            // background, not this card's.
             addJFTopbg();
         }
         private Action getLoopAction(float offx, float time) {

@@ -338,13 +338,13 @@ public abstract class JueSeGroup extends GGroupEx {
                         }, 0);
                     else {
                         // Unlocks the role, grants the bonus, and writes the record before
-                        // flagging the purchase result.
+                        // flagging the purchase result under role 4's message id, 10.
                         MyData.gameData.getRolePurchased()[id] = true;
                         MyData.gameData.addGold(20000);
                         MyData.gameData.addDiam(60);
                         GRecord.writeRecord(0, MyData.gameData);
                         MyHit.hint("恭喜获得包警长,20000金币,60钻石", Color.WHITE, 75);
-                        GMessage.isBuyIDSuccess = id;
+                        GMessage.isBuyIDSuccess = 10;
                     }
                 }
 
@@ -365,13 +365,13 @@ public abstract class JueSeGroup extends GGroupEx {
                 @Override
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                     // Role 9 costs 500 diamonds. The record is written straight after the
-                    // deduction.
+                    // deduction, and the result goes under role 9's message id, 4.
                     if (MyData.gameData.getDiamond() >= 500) {
                         MyData.gameData.addDiam(-500);
                         MyData.gameData.getRolePurchased()[9] = true;
                         GRecord.writeRecord(0, MyData.gameData);
                         MyHit.hint("恭喜获得机甲乐迪", Color.WHITE, 75);
-                        GMessage.isBuyIDSuccess = 9;
+                        GMessage.isBuyIDSuccess = 4;
                     } else {
                         MyADTools.lockOfDG("钻石不足!");
                     }
@@ -746,6 +746,8 @@ public abstract class JueSeGroup extends GGroupEx {
         private void refreshJueSeGroup(final int id) {
             if (jueExampleEx != null)
                 jueExampleEx.clearChildren();
+            // The normal card takes no preview bars.
+            if (jfJueSeTop != null) jfJueSeTop.remove();
             GEffectGroup group = new GEffectGroup();
             baseK = new MyImage(66, 640, 288, 4);//角色选择框
             if (MyData.gameData.getRoleSelectId() != id)
@@ -951,6 +953,8 @@ public abstract class JueSeGroup extends GGroupEx {
         }
 
         public void addJFTopbg() {//添加jf的上下幕布;
+            // A rebuilt preview replaces its earlier bars.
+            if (jfJueSeTop != null) jfJueSeTop.remove();
             jfJueSeTop = new Group();
             GGroupEx ex = new GGroupEx() {
                 @Override

@@ -613,18 +613,19 @@ public abstract class OpenBoxGroup extends GGroupEx {
                 Reward r4 = new Reward(rewardType.role3, 20);
                 Reward r6 = new Reward(rewardType.Gold, GTools.getRandom(100, 250));
                 Reward r5 = new Reward(rewardType.Diamond, GTools.getRandom(1, 4));
-                MyUItools.Td_getGold("签到第二天", GTools.getRandom(100, 250));
-                MyUItools.Td_zs("签到第二天", GTools.getRandom(1, 4));
+                MyUItools.Td_getGold("签到第二天", r6.getNum());
+                MyUItools.Td_zs("签到第二天", r5.getNum());
                 boxRewards.add(r4);
                 boxRewards.add(r6);
                 boxRewards.add(r5);
                 break;
             case 2:
                 // initBoxReward clears the list, adds its own rewards, runs addCoupon and sets
-                // boxTimes. boxTimes is then set again below from the same list.
+                // boxTimes. boxTimes is then set again below from the same list. Its gold and
+                // diamonds come fourth and fifth, after the three fragments.
                 initBoxReward(BoxType.lv2);
-                MyUItools.Td_getGold("签到第三天", GTools.getRandom(100, 900));
-                MyUItools.Td_zs("签到第三天", GTools.getRandom(1, 10));
+                MyUItools.Td_getGold("签到第三天", boxRewards.get(3).getNum());
+                MyUItools.Td_zs("签到第三天", boxRewards.get(4).getNum());
                 break;
             case 3:
                 Reward r3 = new Reward(rewardType.Gold, 15000);
@@ -633,8 +634,8 @@ public abstract class OpenBoxGroup extends GGroupEx {
                 break;
             case 4:
                 initBoxReward(BoxType.lv3);
-                MyUItools.Td_getGold("签到第五天", GTools.getRandom(7000, 10000));
-                MyUItools.Td_zs("签到第五天", GTools.getRandom(15, 30));
+                MyUItools.Td_getGold("签到第五天", boxRewards.get(3).getNum());
+                MyUItools.Td_zs("签到第五天", boxRewards.get(4).getNum());
                 break;
             case 5:
                 Reward r1 = new Reward(rewardType.Gold, 20000);
@@ -643,8 +644,8 @@ public abstract class OpenBoxGroup extends GGroupEx {
                 break;
             case 6:
                 initBoxReward(BoxType.lv4);
-                MyUItools.Td_getGold("签到第七天", GTools.getRandom(20000, 35000));
-                MyUItools.Td_zs("签到第七天", GTools.getRandom(25, 50));
+                MyUItools.Td_getGold("签到第七天", boxRewards.get(3).getNum());
+                MyUItools.Td_zs("签到第七天", boxRewards.get(4).getNum());
                 break;
             default:
                 initBoxReward(BoxType.lv0);

@@ -269,10 +269,8 @@ public abstract  class OpenBoxGroup2 extends Group {
 
                 Reward re3 = new Reward(Reward.rewardType.Diamond, GTools.getRandom(1, 4));
 
-                // The reported amounts come from separate getRandom calls, not from the rewards
-                // created above.
-                MyUItools.Td_getGold("签到第二天", GTools.getRandom(100, 250));
-                MyUItools.Td_zs("签到第二天", GTools.getRandom(1, 4));
+                MyUItools.Td_getGold("签到第二天", re1.getNum());
+                MyUItools.Td_zs("签到第二天", re3.getNum());
 
                 boxRewards.add(re1);
                 boxRewards.add(re2);
@@ -281,8 +279,9 @@ public abstract  class OpenBoxGroup2 extends Group {
             case 2:
                 initBoxReward(OpenBoxGroup.BoxType.lv2);
 
-                MyUItools.Td_getGold("签到第三天", GTools.getRandom(100, 900));
-                MyUItools.Td_zs("签到第三天", GTools.getRandom(1, 10));
+                // The box's gold and diamonds come fourth and fifth, after the three fragments.
+                MyUItools.Td_getGold("签到第三天", boxRewards.get(3).getNum());
+                MyUItools.Td_zs("签到第三天", boxRewards.get(4).getNum());
 
                 break;
             case 3:
@@ -293,8 +292,8 @@ public abstract  class OpenBoxGroup2 extends Group {
                 break;
             case 4:
                 initBoxReward(OpenBoxGroup.BoxType.lv3);
-                MyUItools.Td_getGold("签到第五天", GTools.getRandom(7000, 10000));
-                MyUItools.Td_zs("签到第五天", GTools.getRandom(15, 30));
+                MyUItools.Td_getGold("签到第五天", boxRewards.get(3).getNum());
+                MyUItools.Td_zs("签到第五天", boxRewards.get(4).getNum());
 
                 break;
             case 5:
@@ -305,8 +304,8 @@ public abstract  class OpenBoxGroup2 extends Group {
                 break;
             case 6:
                 initBoxReward(OpenBoxGroup.BoxType.lv4);
-                MyUItools.Td_getGold("签到第七天", GTools.getRandom(20000, 35000));
-                MyUItools.Td_zs("签到第七天", GTools.getRandom(25, 50));
+                MyUItools.Td_getGold("签到第七天", boxRewards.get(3).getNum());
+                MyUItools.Td_zs("签到第七天", boxRewards.get(4).getNum());
 
                 break;
             default:
@@ -1071,7 +1070,9 @@ public abstract  class OpenBoxGroup2 extends Group {
                             break;
 
                         default:
-                            setAnimation(0, State.stay1.toString(), true);
+                            // Every other day shows box 1, which opens as open1.
+                            setAnimation(0, State.open1.toString(), false);
+                            animationName = State.open1.toString();
 
                     }
                     break;

@@ -70,8 +70,9 @@ public class QuitGame extends GGroupEx {
                     @Override
                     public boolean run(float delta, Actor actor) {
                         group.setVisible(false);
-                        // This is the overridden remove() above, so isQuit is cleared again here.
-                        remove();
+                        // The flag was cleared at the tap and may belong to a newer dialog by now,
+                        // so the plain Group remove() is used.
+                        QuitGame.super.remove();
                         clear();
                         return true;
                     }

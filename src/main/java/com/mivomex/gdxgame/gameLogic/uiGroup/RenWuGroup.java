@@ -297,6 +297,8 @@ public abstract class RenWuGroup extends GGroupEx {
 
     private void refreshBoxEx(boolean isRunAction) {
         boxEx.clearActions();
+        // The bar is built anew, so the old one goes first.
+        boxEx.clearChildren();
         // The previous count is kept as the start point for the bar animation.
         tempBoxNum = boxNum;
         boxNum = 0;

@@ -830,14 +830,15 @@ public abstract class SettlementGroup extends GGroupEx {
         });
         final Action action = Actions.sequence(Actions.delay(1.3f), cud);
         // Counting starts only if stars or gold were earned; with neither, startNum stays false
-        // and all counters keep their starting values.
+        // and all counters keep their starting values. The one action is added once, even when
+        // both were earned.
         if (PlayData.rankStar > 0) {
             MyParticleTools.getUIp(18).create(652, 360, group);
             gEffectGroup.addAction(action);
         }
         if (PlayData.rankGold > 0 && !PlayData.isFXB) {
             MyParticleTools.getUIp(17).create(652, 360, group);
-            gEffectGroup.addAction(action);
+            if (action.getActor() == null) gEffectGroup.addAction(action);
         }
     }
 

@@ -170,7 +170,6 @@ public abstract class ShopAdBox extends GGroupEx {
                         gGroupEx.clear();
                     }
                     if (MyData.gameData.getLookVideoTimes() == t) {
-                        // Only the claim path checks isDragged; the ad path below does not.
                         if (!MyUItools.isDragged) {
                             toOpenBox();
                             Task.save(Task.task.box, 1);
@@ -180,7 +179,7 @@ public abstract class ShopAdBox extends GGroupEx {
                             MyData.gameData.setLookVideoTimes(0);
                             addLookVideo();
                         }
-                    } else {
+                    } else if (!MyUItools.isDragged) {
                         MyUItools.TD_GuangGao("点击商城广告");
                         MyADTools.showViodelAd(new ShowAdCallBack() {
                             @Override

@@ -659,7 +659,7 @@ public abstract class ShopGroup extends GGroupEx {
         bx.addActor(gEffectGroup);
 
         // The countdown starts from MyData.shopADTimes when the shop is built and is lowered each
-        // frame by the stage delta.
+        // frame by the stage delta, down to zero.
         GNumSprite imgButton = new GNumSprite(520, "0", ":", 0, 4) {
             double t = MyData.shopADTimes;
 
@@ -667,7 +667,7 @@ public abstract class ShopGroup extends GGroupEx {
             public void act(float delta) {
                 super.act(delta);
 
-                t -= GStage.getDelta();
+                t = Math.max(0, t - GStage.getDelta());
                 this.setNum(secondToTime((long) t));
             }
         };
@@ -688,7 +688,8 @@ public abstract class ShopGroup extends GGroupEx {
             bx2.addListener(new MyInputListener() {
                 @Override
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                    if (MyUItools.isDragged) {
+                    // After a reward the cooldown runs, though the button stays until the rebuild.
+                    if (MyUItools.isDragged || MyData.shopADTimes > 0) {
                         return;
                     }
                     if (MyADTools.isNoAandBestirAd()) {

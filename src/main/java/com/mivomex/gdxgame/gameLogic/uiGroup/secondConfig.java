@@ -74,6 +74,8 @@ public abstract class secondConfig extends GGroupEx {
         no.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                // The buttons take no more taps while the dialog closes.
+                group.setTouchable(Touchable.disabled);
                 mengban.addAction(Actions.alpha(0, 0.3f));
                 // no() runs before the closing animation, while the dialog is still on stage.
                 secondConfig.this.no();

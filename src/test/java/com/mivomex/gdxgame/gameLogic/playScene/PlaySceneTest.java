@@ -21,6 +21,7 @@ import com.mivomex.gdxgame.core.assets.MyAssetsTools;
 import com.mivomex.gdxgame.core.charging.GameSpecial;
 import com.mivomex.gdxgame.core.mapData.GameMap;
 import com.mivomex.gdxgame.core.mapData.MapObj;
+import com.mivomex.gdxgame.core.spineActor.SpinePet;
 import com.mivomex.gdxgame.core.tools.MyUItools;
 import com.mivomex.gdxgame.core.util.GScreen;
 import com.mivomex.gdxgame.core.util.GStage;
@@ -154,6 +155,41 @@ public class PlaySceneTest {
 	}
 
 	@Test
+	public void aSpeedItemsFloatingFloorEndsWithIt() {
+		// as a speed item's pickup does
+		Rank.gameItem.eat_power(5);
+		TestGame.step(6 * 60);
+		assertEquals(0, GameItem.itemTime_futi, 0);
+	}
+
+	@Test
+	public void theShieldPetOfRole9PlaysItsOwnClipAndShields() {
+		giveUp();
+		MyData.gameData.setRoleSelectId(9);
+		MyData.gameData.setPetSelectId(3);
+		MyData.gameData.addDiam(10000);
+		GScreen settlement = TestGame.screen();
+		press(TestGame.find(SettlementGroup.class).findActor("x"));
+		stepUntil(() -> TestGame.screen() instanceof Rank && TestGame.screen() != settlement && Rank.pet != null);
+		// the pet's skill comes 17 s into the run; diamonds revive the role until then
+		for (int i = 0; i < 3000 && !SpinePet.SKILL2.equals(Rank.pet.getAnimationName()); i++) {
+			if (TestGame.find(Revive.class) != null) {
+				Revive revive = waitForRevive();
+				if (!Revive.isVipFreeBirth) {
+					tap(revive.findActor("x"));
+					TestGame.step(30);
+				}
+				tap(revive.findActor("fuhuo"));
+				TestGame.step(60);
+			}
+			TestGame.step(1);
+		}
+		assertEquals(9, PlayData.playingRoleID);
+		assertEquals(SpinePet.SKILL2, Rank.pet.getAnimationName());
+		assertTrue(GameItem.isShiled);
+	}
+
+	@Test
 	public void aSecondRoleTakesOverAfterTheFirstDeath() {
 		MyData.gameData.setRoleSecondId(1);
 		Actor first = Rank.role;
@@ -183,8 +219,12 @@ public class PlaySceneTest {
 	public void theSettlementShowsTheRunAndLeadsHomeWithTheGold() {
 		long gold = MyData.gameData.getGold();
 		giveUp();
-		TestGame.step(200);
 		SettlementGroup settlement = TestGame.find(SettlementGroup.class);
+		// stars and gold both came: the gold still waits 1.3 s before it counts up
+		TestGame.step(60);
+		assertEquals(String.valueOf(gold), numberAt(settlement, 170, 50));
+		TestGame.step(200);
+		assertEquals(String.valueOf(gold + 2), numberAt(settlement, 170, 50));
 		assertTrue(shows(settlement, "30"));
 		assertTrue(shows(settlement, "2"));
 		// the settlement may open its popups over the buttons, so they are pressed directly
@@ -372,6 +412,20 @@ public class PlaySceneTest {
 			}
 		}
 		return false;
+	}
+
+	/** The number shown at x, y. */
+	private static String numberAt(Group group, float x, float y) {
+		for (Actor actor : group.getChildren()) {
+			if (actor instanceof GNumSprite && actor.getX() == x && actor.getY() == y) {
+				return ((GNumSprite) actor).getNumStr();
+			}
+			String number = actor instanceof Group ? numberAt((Group) actor, x, y) : null;
+			if (number != null) {
+				return number;
+			}
+		}
+		return null;
 	}
 
 	private static MyImgButton findButton(Group group, int imgIndex) {

@@ -84,6 +84,8 @@ public class FxbTest {
         startSettled(() -> MyData.hdmsdata.setCoupon(12));
         enter();
         touch(496, 630);
+        // a second tap while the box screen fades in finds too few coupons
+        touch(496, 630);
         stepTo(OpenBox.class);
         assertEquals(2, MyData.hdmsdata.getCoupon());
         assertEquals(1, MyData.hdmsdata.getTodayBox());

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.mivomex.gdxgame.TestGame;
+import com.mivomex.gdxgame.core.actor.GNumSprite;
 import com.mivomex.gdxgame.core.util.GScreen;
 import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.core.util.GUILayer;
@@ -141,7 +142,7 @@ final class Screens {
         return null;
     }
 
-    /** Whether a label with this text is on the stage. */
+    /** Whether a label or a number with this text is on the stage. */
     static boolean shows(String text) {
         return shows(GStage.getStage().getRoot(), text);
     }
@@ -149,6 +150,7 @@ final class Screens {
     private static boolean shows(Group group, String text) {
         for (Actor actor : group.getChildren()) {
             if (actor instanceof Label && text.contentEquals(((Label) actor).getText())
+                    || actor instanceof GNumSprite && text.equals(((GNumSprite) actor).getNumStr())
                     || actor instanceof Group && shows((Group) actor, text)) {
                 return true;
             }

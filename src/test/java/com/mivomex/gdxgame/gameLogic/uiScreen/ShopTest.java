@@ -18,6 +18,7 @@ import com.mivomex.gdxgame.core.charging.GameSpecial;
 import com.mivomex.gdxgame.core.util.GScreen;
 import com.mivomex.gdxgame.core.util.GUILayer;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
+import com.mivomex.gdxgame.gameLogic.data.game.Task;
 
 import org.junit.Test;
 
@@ -72,13 +73,16 @@ public class ShopTest {
 
     @Test
     public void theAdBoxOpensAfterAnAdAndThenWaitsAnHour() {
-        startSettled();
+        startSettled(() -> MyData.gameData.getTaskID()[0] = Task.task.box.getId());
         GameSpecial.bestirAd = true;
         openShop();
         Actor adBox = Screens.find("bx1", 0);
         Vector2 place = adBox.localToStageCoordinates(new Vector2(adBox.getWidth() / 2, adBox.getHeight() / 2));
         tap(adBox);
+        // a second tap while the box screen fades in gives no second box
+        tap(adBox);
         stepTo(OpenBox.class);
+        assertEquals(1, MyData.gameData.getTaskProgress()[0]);
         assertEquals(3600, MyData.shopADTimes, 1);
         assertTrue(openBox() instanceof Shop);
         GScreen shop = TestGame.screen();

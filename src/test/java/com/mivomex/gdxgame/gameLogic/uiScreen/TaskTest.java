@@ -2,11 +2,13 @@ package com.mivomex.gdxgame.gameLogic.uiScreen;
 
 import static com.mivomex.gdxgame.gameLogic.uiScreen.Screens.find;
 import static com.mivomex.gdxgame.gameLogic.uiScreen.Screens.openBox;
+import static com.mivomex.gdxgame.gameLogic.uiScreen.Screens.shows;
 import static com.mivomex.gdxgame.gameLogic.uiScreen.Screens.startSettled;
 import static com.mivomex.gdxgame.gameLogic.uiScreen.Screens.stepTo;
 import static com.mivomex.gdxgame.gameLogic.uiScreen.Screens.stepUntil;
 import static com.mivomex.gdxgame.gameLogic.uiScreen.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.mivomex.gdxgame.TestGame;
@@ -33,6 +35,9 @@ public class TaskTest {
         openTasks();
         tap(TestGame.find("get"));
         assertTrue(MyData.gameData.getIsGetTaskReward()[0]);
+        // the box bar is built anew over its old count
+        assertTrue(shows("1/3"));
+        assertFalse(shows("0/3"));
         long got = reward.getReTp() == Reward.rewardType.Gold ? MyData.gameData.getGold() : MyData.gameData.getDiamond();
         assertEquals(reward.getNum(), got);
     }

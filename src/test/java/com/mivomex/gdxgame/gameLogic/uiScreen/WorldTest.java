@@ -9,7 +9,10 @@ import static com.mivomex.gdxgame.gameLogic.uiScreen.Screens.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.mivomex.gdxgame.TestGame;
+import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.gameLogic.data.game.GameData;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
@@ -44,6 +47,34 @@ public class WorldTest {
     }
 
     @Test
+    public void theLevelStripStopsOnALevelAfterAWobblyTapOrAQuickSecondArrow() {
+        startSettled(() -> {
+            MyData.gameData.setRankOpen(9);
+            for (int i = 0; i < 10; i++) {
+                MyData.gameData.getRankOpenGift()[i] = true;
+            }
+        });
+        openWorld();
+        tap(TestGame.find("button0"));
+        TestGame.step(10);
+        CheckpointEx checkpoint = TestGame.find(CheckpointEx.class);
+        GStage.getStage().touchDown(640, 300, 0, 0);
+        GStage.getStage().touchDragged(650, 300, 0);
+        GStage.getStage().touchUp(650, 300, 0, 0);
+        TestGame.step(30);
+        assertEquals(640, centreX(checkpoint.findActor("ex0")), 0.5f);
+        // the second arrow comes while the strip still slides
+        tap(checkpoint.findActor("right"));
+        TestGame.step(5);
+        tap(checkpoint.findActor("right"));
+        TestGame.step(30);
+        assertEquals(640, centreX(checkpoint.findActor("ex2")), 0.5f);
+        tap(checkpoint.findActor("go"));
+        stepUntil(() -> TestGame.screen() instanceof LoadingToRank);
+        assertEquals(2, PlayData.mapObjId);
+    }
+
+    @Test
     public void aLevelGiftIsClaimedOnce() {
         startSettled(() -> MyData.gameData.setRankOpen(1));
         openWorld();
@@ -57,5 +88,9 @@ public class WorldTest {
         tap(TestGame.find("button1"));
         TestGame.step(10);
         assertTrue(TestGame.find(CheckpointEx.class) != null);
+    }
+
+    private static float centreX(Actor actor) {
+        return actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, 0)).x;
     }
 }

@@ -153,7 +153,7 @@ public class Task implements PAK_ASSETS {
         obstacle(8, target2, 490, 502),
         sweet(9, target3, 487, 499),
         fruits(10, target3, 488, 500),
-        score(11, target4, 498, 509);
+        score(11, target4, 498, 510);
 
         private int id;
         private int[] numTarget;
