@@ -358,8 +358,9 @@ public abstract class ChongWuGroup extends GGroupEx {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (!isDragged) {//没发生拖拽，点到角色的移动到角色
-                    // Taps on unnamed actors are ignored here, so a plain tap only navigates via a
-                    // named card.
+                    // A tap's small wobble is undone. Taps on unnamed actors are ignored here, so a
+                    // plain tap only navigates via a named card.
+                    groupPartent.setX(mapChoiceX);
                     if (event.getTarget().getName() != null) {//点到角色时滑动
                         addTouchMoveTo(event.getStageX());
                     }
@@ -446,7 +447,8 @@ public abstract class ChongWuGroup extends GGroupEx {
 
     /**
      * add = 1 moves the group right (previous pet) and -1 moves it left (next pet). The target is
-     * relative to the current X and clamped to [-2340, 0].
+     * relative to the page nearest the current X, which may still be sliding from an earlier tap,
+     * and clamped to [-2340, 0].
      */
     public float getMoveToX(int add) {
         float toX;
@@ -455,7 +457,7 @@ public abstract class ChongWuGroup extends GGroupEx {
         } else if (groupPartent.getX() <= -780 * (PETNUM - 1) && add == -1) {
             toX = -780 * (PETNUM - 1);
         } else {
-            toX = groupPartent.getX() + OFFX * add;
+            toX = (int) Math.rint(groupPartent.getX() / OFFX) * OFFX + OFFX * add;
         }
         if (toX < -780 * (PETNUM - 1)) {
             toX = -780 * (PETNUM - 1);

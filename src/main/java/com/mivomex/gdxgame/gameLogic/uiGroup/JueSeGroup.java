@@ -536,8 +536,9 @@ public abstract class JueSeGroup extends GGroupEx {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (!isDragged) {
-                    // Only card bases are named ("ex" + id). A tap on one pages by screen
-                    // position; other unnamed targets do nothing here.
+                    // A tap's small wobble is undone. Only card bases are named ("ex" + id). A tap
+                    // on one pages by screen position; other unnamed targets do nothing here.
+                    groupPartent.setX(mapChoiceX);
                     if (event.getTarget().getName() != null) {
                         addTouchMoveTo(event.getStageX());
                     }

@@ -53,7 +53,8 @@ public class RoleAndPetTest {
         tap(find(GUILayer.bottom, "pet"));
         stepTo(ChongWu.class);
         tap(TestGame.find("right"));
-        TestGame.step(30);
+        // the second arrow comes while the strip still slides
+        TestGame.step(5);
         tap(TestGame.find("right"));
         TestGame.step(30);
         tap(TestGame.find("choice"));
