@@ -129,13 +129,12 @@ public  class SpinePet extends SpineActor {
 
 
     /**
-     * && binds tighter than ||, so each half requires a skill clip (SKILL, or role 9's SKILL2):
-     * leave it when the clip completed or the skill time is used up.
+     * Leaves a skill clip (SKILL, or role 9's SKILL2) when the clip completed or the skill time is
+     * used up.
      */
     private void autoChangeAnimation(){
         // back to moving once the skill animation has finished or the skill time is over
-        boolean isSkill = getAnimationName().equals(SKILL) || getAnimationName().equals(SKILL2);
-        if(isSkill && getAnimationComplete() || isSkill && skillTimeNow<=0)
+        if((getAnimationName().equals(SKILL) || getAnimationName().equals(SKILL2)) && (getAnimationComplete() || skillTimeNow<=0))
             changeAnimation(MOVE,true);
     }
 

@@ -29,18 +29,23 @@ public class WorldTest {
         stepTo(World.class);
     }
 
-    @Test
-    public void anOpenLevelIsPickedAndRun() {
+    /** Levels 0 to open are open with their gifts taken; the card of level id opens its strip. */
+    private static CheckpointEx openLevel(int open, int id) {
         startSettled(() -> {
-            MyData.gameData.setRankOpen(2);
-            for (int i = 0; i < 3; i++) {
+            MyData.gameData.setRankOpen(open);
+            for (int i = 0; i <= open; i++) {
                 MyData.gameData.getRankOpenGift()[i] = true;
             }
         });
         openWorld();
-        tap(TestGame.find("button2"));
+        tap(TestGame.find("button" + id));
         TestGame.step(10);
-        CheckpointEx checkpoint = TestGame.find(CheckpointEx.class);
+        return TestGame.find(CheckpointEx.class);
+    }
+
+    @Test
+    public void anOpenLevelIsPickedAndRun() {
+        CheckpointEx checkpoint = openLevel(2, 2);
         tap(checkpoint.findActor("go"));
         stepUntil(() -> TestGame.screen() instanceof LoadingToRank);
         assertEquals(2, PlayData.mapObjId);
@@ -48,16 +53,7 @@ public class WorldTest {
 
     @Test
     public void theLevelStripStopsOnALevelAfterAWobblyTapOrAQuickSecondArrow() {
-        startSettled(() -> {
-            MyData.gameData.setRankOpen(9);
-            for (int i = 0; i < 10; i++) {
-                MyData.gameData.getRankOpenGift()[i] = true;
-            }
-        });
-        openWorld();
-        tap(TestGame.find("button0"));
-        TestGame.step(10);
-        CheckpointEx checkpoint = TestGame.find(CheckpointEx.class);
+        CheckpointEx checkpoint = openLevel(9, 0);
         GStage.getStage().touchDown(640, 300, 0, 0);
         GStage.getStage().touchDragged(650, 300, 0);
         GStage.getStage().touchUp(650, 300, 0, 0);
