@@ -30,7 +30,11 @@ public class TaskTest {
 
     @Test
     public void aDoneTaskIsClaimed() {
-        startSettled(() -> MyData.gameData.getTaskProgress()[0] = new Task(0).getTargetNum());
+        startSettled(() -> {
+            MyData.gameData.getTaskProgress()[0] = new Task(0).getTargetNum();
+            // the third task counts runs, so that no task's own count reads 0/3
+            MyData.gameData.getTaskID()[2] = Task.task.run.getId();
+        });
         Reward reward = new Task(0).getReward();
         openTasks();
         tap(TestGame.find("get"));
