@@ -37,10 +37,10 @@ public class Role extends SpineActor {
 	}
 
 	/**
-	 * Parallel arrays indexed by roleID, which must be 0 to 10. roleName gives the spine id and
+	 * Parallel arrays indexed by roleID, which must be 0 to 10. roleSpine gives the spine id and
 	 * roleSuperMode the super-mode flag.
 	 */
-	public static int[] roleName = new int[]{40,66, 18,38 ,0, 39,  1, 67,37,41,68};
+	public static int[] roleSpine = new int[]{40,66, 18,38 ,0, 39,  1, 67,37,41,68};
 	public static int[] roleSuperMode = new int[]{1,0,0,1,0,0,1,1,1, 0,0};
 
 	private boolean isDead;
@@ -57,7 +57,7 @@ public class Role extends SpineActor {
 	}
 
 	public Role(int roleID) {
-		super(roleName[roleID]);
+		super(roleSpine[roleID]);
 		this.setDefaultMix(0);
 		superMode = roleSuperMode[roleID];
 		roleAnimation = new RoleAnimation(this);
