@@ -147,7 +147,7 @@ public class Role extends SpineActor {
 			float offy=639 - this.getY();
 			Action down = Actions.moveBy(0, offy, 0.5f, Interpolation.pow3Out);
  
-			Action cud =  GSimpleAction.simpleAction(new GActInterface() {
+			Action addNextRole =  GSimpleAction.simpleAction(new GActInterface() {
 				
 				@Override
 				public boolean run(float delta, Actor actor) {
@@ -164,7 +164,7 @@ public class Role extends SpineActor {
 			// old body keeps scrolling with the map.
 			Action move1 = Actions.moveBy(- MyRankMap.getMapSpeed(),0);	
 			
-			Action st = 		 GSimpleAction.simpleAction(new GActInterface() {
+			Action stopMap = 		 GSimpleAction.simpleAction(new GActInterface() {
 				
 				@Override
 				public boolean run(float delta, Actor actor) {
@@ -180,7 +180,7 @@ public class Role extends SpineActor {
 				
 				@Override
 				public boolean run(float delta, Actor actor) {
-					// Set about 1.7 s after st stops the map: 1.2 s for move2 plus the 0.5 s
+					// Set about 1.7 s after stopMap stops the map: 1.2 s for move2 plus the 0.5 s
 					// delay.
 					PlayData.toRevive = true;
 					return true;
@@ -190,19 +190,19 @@ public class Role extends SpineActor {
 
 			if (PlayData.isFXB) {				
 				   if (PlayData.deathTimes >= MyData.hdmsdata.roleGo.size() || MyData.hdmsdata.roleGo.get(PlayData.deathTimes) == -1) {
-			    	addAction(Actions.sequence(setDeath,st,Actions.parallel(move2,down),delay,turn));
+			    	addAction(Actions.sequence(setDeath,stopMap,Actions.parallel(move2,down),delay,turn));
 			    }else {
-			    	addAction(Actions.sequence(setDeath, Actions.parallel(move,down),cud ,Actions.repeat(-1,move1)));
+			    	addAction(Actions.sequence(setDeath, Actions.parallel(move,down),addNextRole ,Actions.repeat(-1,move1)));
 				}
 			}else
 			{
                // Without FXB, a replacement comes only on the first death (deathTimes 1) and only
                // when a second role id exists.
                if (PlayData.deathTimes < 2 && MyData.gameData.getRoleSecondId() != -1) {
-            	   addAction(Actions.sequence(setDeath, Actions.parallel(move,down),cud ,Actions.repeat(-1,move1)));
+            	   addAction(Actions.sequence(setDeath, Actions.parallel(move,down),addNextRole ,Actions.repeat(-1,move1)));
                }
             else {
-            	addAction(Actions.sequence(setDeath,st,Actions.parallel(move2,down),delay,turn));			
+            	addAction(Actions.sequence(setDeath,stopMap,Actions.parallel(move2,down),delay,turn));			
 			}
 		 }
 
@@ -222,7 +222,7 @@ public class Role extends SpineActor {
 			Action setDeath = roleAnimation.changeAnimationAction("death",false);
 			Action move = Actions.moveBy(110, 0, 0.5f,Interpolation.sineOut);
 
-			Action st = 		 GSimpleAction.simpleAction(new GActInterface() {
+			Action stopMap = 		 GSimpleAction.simpleAction(new GActInterface() {
 				
 				@Override
 				public boolean run(float delta, Actor actor) {
@@ -232,7 +232,7 @@ public class Role extends SpineActor {
 				}
 			});
 			Action delay = Actions.delay(0.5f);
-			Action cud =  GSimpleAction.simpleAction(new GActInterface() {
+			Action rebirth =  GSimpleAction.simpleAction(new GActInterface() {
 				
 				@Override
 				public boolean run(float delta, Actor actor) {
@@ -242,7 +242,7 @@ public class Role extends SpineActor {
 			});
 			float offy=639 - this.getY();
 			Action down = Actions.moveBy(0, offy, 0.5f, Interpolation.pow3Out);
-			this.addAction(Actions.sequence(setDeath, Actions.parallel( move,down),st, delay,cud));
+			this.addAction(Actions.sequence(setDeath, Actions.parallel( move,down),stopMap, delay,rebirth));
 		}
 	}
 	
@@ -263,7 +263,7 @@ public class Role extends SpineActor {
 	//原地复活  (享受5秒无敌）
 	public static void reBirth() {
 		Rank.gameItem.reset();
-		// Restores the speed kept by getTempMapSpeed, since st set the map speed to 0.
+		// Restores the speed kept by getTempMapSpeed, since stopMap set the map speed to 0.
 		MyRankMap.setMapSpeed(MyRankMap.getTempMapSpeed());
 		Rank.rankMap.bg.setPause(false);
 		Rank.role.setDead(false);

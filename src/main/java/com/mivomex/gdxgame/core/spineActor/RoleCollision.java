@@ -482,7 +482,7 @@ public class RoleCollision {
             Action delay1 = Actions.delay(0.5f);
             Action delay2 = Actions.delay(0.1f);
 
-            Action cud = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+            Action addNextRole = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
                 @Override
                 public boolean run(float delta, Actor actor) {
                     if(PlayData.isFXB){
@@ -496,7 +496,7 @@ public class RoleCollision {
                 }
             });
 
-            Action st = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+            Action stopMap = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
                 @Override
                 public boolean run(float delta, Actor actor) {
                     MyRankMap.setMapSpeed(0.0f);
@@ -517,21 +517,21 @@ public class RoleCollision {
                 // With a roleGo of size 3, deaths 1 and 2 bring in roleGo[1] and roleGo[2], and
                 // the third death goes to revive.
                 if (PlayData.deathTimes >= MyData.hdmsdata.roleGo.size() || MyData.hdmsdata.roleGo.get(PlayData.deathTimes) == -1) {
-                    role.addAction(Actions.sequence(st, delay1,
+                    role.addAction(Actions.sequence(stopMap, delay1,
                             turn
                     ));
                 } else {
-                    role.addAction(Actions.sequence(delay2, cud));
+                    role.addAction(Actions.sequence(delay2, addNextRole));
                 }
             }else{
                 // In normal mode the second death, or having no second role (-1), stops the map,
                 // waits 0.5 s and asks for revive. Otherwise the second role comes in after 0.1 s.
                 if(PlayData.deathTimes >= 2 || MyData.gameData.getRoleSecondId() == -1){
-                    role.addAction(Actions.sequence(st, delay1,
+                    role.addAction(Actions.sequence(stopMap, delay1,
                             turn
                     ));
                 }else{
-                    role.addAction(Actions.sequence(delay2, cud));
+                    role.addAction(Actions.sequence(delay2, addNextRole));
                 }
             }
         }
