@@ -249,7 +249,7 @@ public class Role extends SpineActor {
     //获得新角色
 	public static void addNewRole(int name){
 		Role role = new Role(name);
-		role.getRoleCollision().sethitGroup(Rank.rankMap.map);
+		role.getRoleCollision().setMap(Rank.rankMap.map);
 		role.toJump();
 		GStage.addToGameLayer(GGameLayer.map, role);
 		Rank.gameItem.reset();
@@ -269,7 +269,7 @@ public class Role extends SpineActor {
 		Rank.role.setDead(false);
 		Rank.role.setPosition(320, 500);
 		Rank.role.getRoleAnimation().changeAnimation(Rank.role, "move", false);
-		Rank.role.getRoleCollision().sethitGroup(Rank.rankMap.map);
+		Rank.role.getRoleCollision().setMap(Rank.rankMap.map);
 		Rank.role.getRoleCollision().addCheckAction();
 		Rank.role.toJump();
 		GameItem.invincibleTime = 5f;

@@ -25,7 +25,7 @@ import com.mivomex.gdxgame.gameLogic.playScene.RankUI;
 
 /**
  * Runs this role's collision checks once per frame from a repeating action that the constructor
- * adds to the role, so sethitGroup must be called before the role's first act or the checks hit a
+ * adds to the role, so setMap must be called before the role's first act or the checks hit a
  * null map.
  */
 public class RoleCollision {
@@ -52,7 +52,7 @@ public class RoleCollision {
         role.addAction(Actions.repeat(RepeatAction.FOREVER, check()));
     }
 
-    public void sethitGroup(MyMap map){
+    public void setMap(MyMap map){
         this.map = map;
     }
 

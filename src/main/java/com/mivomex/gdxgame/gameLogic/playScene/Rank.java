@@ -80,7 +80,7 @@ public class Rank extends GScreen {
             roleId = MyData.gameData.getRoleSelectId();
         }
         role = new Role(roleId);
-        role.getRoleCollision().sethitGroup(rankMap.map);
+        role.getRoleCollision().setMap(rankMap.map);
         GStage.addToGameLayer(GGameLayer.map, role);
         GStage.addToGameLayer(GGameLayer.map, group_ex_role);
         GStage.addToGameLayer(GGameLayer.map, group_effect_role);
