@@ -567,7 +567,7 @@ public class MyUItools implements PAK_ASSETS {
     }
 
     // 任务完成返回ID 否则-1
-    public static int isTsakCanGet(){
+    public static int getCanGetTaskID(){
         int toDoTaskID = -1;
         boolean[] isCanGetReward = new boolean[3];
         Task[] tasks = new Task[3];

@@ -410,7 +410,7 @@ public abstract class MainGroup extends GGroupEx {
                 if (MyData.teach.isShop()) {
                     // A result of 0 or more counts as a claimable task; a negative result shows no
                     // marker.
-                    if (MyUItools.isTsakCanGet() >= 0) {
+                    if (MyUItools.getCanGetTaskID() >= 0) {
                         MyImage t1=new MyImage(247,1280-1280+ 635, 570, 4);
                         addActor(t1);
                     }

@@ -111,7 +111,7 @@ public abstract class RenWuGroup extends GGroupEx {
             ZaiXian.zaixianTime = 0;
             teachRefresh();
         }else if(MyUItools.isCanTaskAllGet()&&MyData.teach.isTaskOpen())
-            MyData.teach.teach(480, MyUItools.isTsakCanGet()*340+320, 555, 0);
+            MyData.teach.teach(480, MyUItools.getCanGetTaskID()*340+320, 555, 0);
         //引导
     }
     /**
@@ -440,7 +440,7 @@ public abstract class RenWuGroup extends GGroupEx {
                     }
                     //引导
                     if(MyUItools.isCanTaskAllGet()&&MyData.teach.isTaskOpen())
-                        MyData.teach.teach(480,MyUItools.isTsakCanGet()*340+320,555,0);
+                        MyData.teach.teach(480,MyUItools.getCanGetTaskID()*340+320,555,0);
                      else
                         MyData.teach.removeTeach();
                     //引导
