@@ -47,7 +47,7 @@ public  class SpinePet extends SpineActor {
      * Tracks whether the current animation has finished; autoChangeAnimation relies on this flag
      * to leave SKILL.
      */
-    AnimationState.AnimationStateAdapter el = new AnimationState.AnimationStateAdapter() {
+    AnimationState.AnimationStateAdapter animationListener = new AnimationState.AnimationStateAdapter() {
         @Override
         public void start(AnimationState.TrackEntry entry) {
             setAnimationComplete(false);
@@ -103,7 +103,7 @@ public  class SpinePet extends SpineActor {
     public  void addSkillAction(){
         // one full cycle: cooldown plus skill duration
         Action delayAc = Actions.delay(SKILLTIMEOFF + SKILLTIME);
-        Action actionMT = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+        Action startSkill = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
             @Override
             public boolean run(float delta, Actor actor) {
                 // While the super item is active, a shield skill only resets its timer and keeps
@@ -123,7 +123,7 @@ public  class SpinePet extends SpineActor {
         });
         // Repeats forever, so the first skill fires 17 seconds after construction and then every
         // 17 seconds.
-        Action action = Actions.repeat(-1,Actions.sequence(delayAc,actionMT));
+        Action action = Actions.repeat(-1,Actions.sequence(delayAc,startSkill));
         addAction(action);
     }
 
@@ -168,7 +168,7 @@ public  class SpinePet extends SpineActor {
         changeAnimation(MOVE,true);
         initSkill(skillId);
         addSkillAction();
-        addStateListener(el);
+        addStateListener(animationListener);
 
         // The effect group copies the pet's position every frame, so effects attached to it follow
         // the pet.
