@@ -109,8 +109,8 @@ public class MyADTools {
                 mengban.clear();
             }
         });
-        Action dACT = Actions.delay(5);
-        Action aCt = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+        Action delay = Actions.delay(5);
+        Action remove = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
             @Override
             public boolean run(float delta, Actor actor) {
                 mengban.remove();
@@ -119,7 +119,7 @@ public class MyADTools {
             }
         });
         // Without a touch, the panel and the dim layer are removed automatically after 5 seconds.
-        image_panel.addAction(Actions.sequence(dACT,aCt));
+        image_panel.addAction(Actions.sequence(delay,remove));
         aDCancel.addActor(mengban);
         aDCancel.addActor(image_panel);
         GStage.addToUILayer(GUILayer.most,aDCancel);
