@@ -73,8 +73,7 @@ public class Role extends SpineActor {
 	public void enter() {
 		this.setPosition(-100, 640);
 		// Starting at x = -100, a 420 move over 1 s ends at x = 320, the same x reBirth uses.
-		Action action = Actions.moveBy(420, 0, 1);
-		this.addAction(action);
+		this.addAction(Actions.moveBy(420, 0, 1));
 		Rank.gameItem.eat_wave();
 	}
 

@@ -123,8 +123,7 @@ public  class SpinePet extends SpineActor {
         });
         // Repeats forever, so the first skill fires 17 seconds after construction and then every
         // 17 seconds.
-        Action action = Actions.repeat(-1,Actions.sequence(delayAc,startSkill));
-        addAction(action);
+        addAction(Actions.repeat(-1,Actions.sequence(delayAc,startSkill)));
     }
 
 
@@ -153,8 +152,7 @@ public  class SpinePet extends SpineActor {
         // The repeating skill action is normally the only action, so a new moveTo is added only
         // after the previous one has finished; moves never stack.
         if(getActions().size==1){
-            Action actionMT = Actions.moveTo(x,y,0.4f, Interpolation.sineOut);
-            addAction(actionMT);
+            addAction(Actions.moveTo(x,y,0.4f, Interpolation.sineOut));
         }
     }
 
@@ -339,8 +337,7 @@ public  class SpinePet extends SpineActor {
                         if(GTools.hit(mRange[0]+getX(),mRange[1]+getY(),mRange[2],mRange[3],x,y,w,h)){
                             GParticleSystem gs = MyParticleTools.getGAp(pool.getName().substring(0,pool.getName().length()-4)+".px");
                             gs.create(pool.getX(),pool.getY(),MyRankMap.group_ggroupEx_move);
-                            GParticleSystem all = MyParticleTools.getGAp(56);
-                            all.create(pool.getX()+pool.getWidth()/2f, pool.getY()+pool.getHeight()/2f, MyRankMap.group_ggroupEx_move);
+                            MyParticleTools.getGAp(56).create(pool.getX()+pool.getWidth()/2f, pool.getY()+pool.getHeight()/2f, MyRankMap.group_ggroupEx_move);
 
                             pool.free();
                             // Steps back when free() takes the pool out of children, so the next

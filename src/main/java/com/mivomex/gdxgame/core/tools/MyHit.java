@@ -4,7 +4,6 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.mivomex.gdxgame.core.action.exAction.GSimpleAction;
 import com.mivomex.gdxgame.core.actor.GEffectGroup;
@@ -63,8 +62,7 @@ public class MyHit {
                     return true;
                 }
             });
-            SequenceAction add = Actions.sequence(dAction,cAction2,remove);
-           hintGroup.addAction(add);
+           hintGroup.addAction(Actions.sequence(dAction,cAction2,remove));
         }
     }
 }

@@ -108,7 +108,7 @@ public class MyUItools implements PAK_ASSETS {
 
         // The group scrolls between -(width - offWidth) and 0 on the chosen axis, e.g. width 1000
         // and offWidth 400 give a range of -600 to 0.
-        InputListener l = new InputListener() {
+        return new InputListener() {
             public boolean touchDown(InputEvent event, float x, float y,
                                      int pointer, int button) {
                 // Returning false when the content is shorter than the visible length means this
@@ -218,7 +218,6 @@ public class MyUItools implements PAK_ASSETS {
                 }
             }
         };
-        return l;
     }
 
     /**
