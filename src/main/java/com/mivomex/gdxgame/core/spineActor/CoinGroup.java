@@ -4,6 +4,7 @@ import com.esotericsoftware.spine.Bone;
 import com.esotericsoftware.spine.Slot;
 import com.mivomex.gdxgame.core.assets.MyAssetsTools;
 import com.mivomex.gdxgame.core.spine.SpineActor;
+import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.gameLogic.map.MyMap;
 
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public class CoinGroup extends SpineActor {
 
     @Override
     public void act(float delta) {
-        if (getX() - MyMap.runOverX <= 1280 + startLen) {
+        if (getX() - MyMap.runOverX <= GStage.WIDTH + startLen) {
             super.act(delta);
         }
     }

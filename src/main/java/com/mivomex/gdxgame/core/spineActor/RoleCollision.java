@@ -14,6 +14,7 @@ import com.mivomex.gdxgame.core.exSprite.particle.GParticleSystem;
 import com.mivomex.gdxgame.core.tools.GTools;
 import com.mivomex.gdxgame.core.tools.MyUItools;
 import com.mivomex.gdxgame.core.util.GSound;
+import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
 import com.mivomex.gdxgame.gameLogic.data.game.Task;
@@ -199,7 +200,7 @@ public class RoleCollision {
                                 x1 = 0;
                                 y1 = Rank.role.getY() - 150;
                                 w1 = 460 * Rank.role.getScaleX();
-                                h1 = 720;
+                                h1 = GStage.HEIGHT;
                             }
                         }
                         // Collection grows the role box 30 units up and 30 units wider, so pickups
@@ -248,7 +249,7 @@ public class RoleCollision {
                                 x1 = 0;
                                 y1 = Rank.role.getY() - 150;
                                 w1 = 460 * Rank.role.getScaleX();
-                                h1 = 720;
+                                h1 = GStage.HEIGHT;
                             }
                         }
                         if(GTools.hit(x1, y1 - 30, w1 + 30, h1 + 30, x2, y2, w2, h2)){
@@ -290,7 +291,7 @@ public class RoleCollision {
                                 // margins.
                                 y1 = 0;
                                 w1 = 460 * Rank.role.getScaleX();
-                                h1 = 720;
+                                h1 = GStage.HEIGHT;
                             }
                         }
                         // A freed item leaves the list, so the index steps back as in the other
@@ -315,14 +316,14 @@ public class RoleCollision {
             if(PlayData.playingRoleID == 7){
                 // Role 7 clears obstacles in a zone from x 0 to 600*scaleX across the full 720
                 // height, whatever its own box is.
-                if(GTools.hit(0, 0, 600 * Rank.role.getScaleX(), 720, x2, y2, w2, h2)){
+                if(GTools.hit(0, 0, 600 * Rank.role.getScaleX(), GStage.HEIGHT, x2, y2, w2, h2)){
                     hit_obstacle(flag, s);
                     if(s instanceof MyPoolImage)((MyPoolImage)s).free();
                     if(s instanceof MyPoolSprite)((MyPoolSprite)s).free();
                     result = true;
                 }
             }else if(PlayData.playingRoleID == 0 || PlayData.playingRoleID == 6){
-                if (GTools.hit(0, 0, 640 * Rank.role.getScaleX(), 720, x2, y2, w2, h2)) {
+                if (GTools.hit(0, 0, 640 * Rank.role.getScaleX(), GStage.HEIGHT, x2, y2, w2, h2)) {
                     hit_obstacle(flag, s);
                     if(s instanceof MyPoolImage)((MyPoolImage)s).free();
                     if(s instanceof MyPoolSprite)((MyPoolSprite)s).free();
@@ -331,7 +332,7 @@ public class RoleCollision {
             }else if(PlayData.playingRoleID == 1 || PlayData.playingRoleID == 8){
                 // Roles 1 and 8 hand obstacles within 1000 units to changeObstacle. Nothing is
                 // freed and false is returned.
-                if(GTools.hit(0, 0, 1000, 720, x2, y2, w2, h2)){
+                if(GTools.hit(0, 0, 1000, GStage.HEIGHT, x2, y2, w2, h2)){
                     Rank.gameItem.changeObstacle(s);
                 }
             }else{
@@ -460,7 +461,7 @@ public class RoleCollision {
     private void checkScreen(){
         // The role counts as off-screen once Y minus its area height reaches 720. Moving it to
         // 1440 keeps it there while the death sequence runs.
-        if(role.getY() - getArea()[3] >= 720){
+        if(role.getY() - getArea()[3] >= GStage.HEIGHT){
             role.setY(1440);
             outScreenDead();
         }
