@@ -76,22 +76,22 @@ public class m4399ad extends UnityADAdapter {
 
 	
 	boolean isOne;
-	int temp;
+	int loadCount;
 	private void showInterstitialAd(final UnityAdCallback callback) {
 		showTest("INTERSTITIAL_POS_ID:"+Constants.INTERSTITIAL_POS_ID);
 		 // Reset on every call, so each interstitial request reports completion at most once.
 		 isOne =true;
-		 temp=0;
+		 loadCount=0;
 		adUnionInterstitial = new AdUnionInterstitial(activity, Constants.INTERSTITIAL_POS_ID, new OnAuInterstitialAdListener() {
 
 			@Override
 			public void onInterstitialLoaded() {
 				 
-				temp++;
-				showTest("onInterstitialLoaded:"+temp);
+				loadCount++;
+				showTest("onInterstitialLoaded:"+loadCount);
 				
 				// completion is reported once, starting from the second load callback
-				if (temp>1) {
+				if (loadCount>1) {
 					if (isOne) {
 						callback.completed();
 						isOne = false;
