@@ -39,7 +39,7 @@ public class m4399ad extends UnityADAdapter {
 	private AdUnionNative nativeAd;
 
 	static int height, width;
-	FrameLayout mBannerContainer, naiveAdContainer;
+	FrameLayout mBannerContainer, nativeAdContainer;
 	FrameLayout.LayoutParams layoutParams;
 	String appId = "111";
 	boolean isCallBack;
@@ -266,7 +266,7 @@ public class m4399ad extends UnityADAdapter {
 	}
 
 	@SuppressLint("NewApi")
-	private void showNaiveAd(final UnityAdCallback callback) {
+	private void showNativeAd(final UnityAdCallback callback) {
 		// A new dialog is made on each call. The loaded native view becomes its content and is
 		// shown at the bottom of the window.
 		alertDialog = new AlertDialog.Builder(activity).create();
@@ -388,7 +388,7 @@ public class m4399ad extends UnityADAdapter {
 					break;
 
 				case 3:
-					showNaiveAd(callback);
+					showNativeAd(callback);
 					break;
 					 
 
