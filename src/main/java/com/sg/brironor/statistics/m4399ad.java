@@ -102,9 +102,9 @@ public class m4399ad extends UnityADAdapter {
 			}
 
 			@Override
-			public void onInterstitialLoadFailed(String arg0) {
-				showTest("onInterstitialLoadFailed:"+arg0);
-				callback.failed(arg0);
+			public void onInterstitialLoadFailed(String message) {
+				showTest("onInterstitialLoadFailed:"+message);
+				callback.failed(message);
 			}
 
 			@Override
@@ -161,17 +161,17 @@ public class m4399ad extends UnityADAdapter {
 		adUnionBanner.loadBanner(activity, Constants.BANNER_POS_ID, new OnAuBannerAdListener() {
 
 			@Override
-			public void onBannerLoaded(View arg0) {
+			public void onBannerLoaded(View view) {
 				showTest("onBannerLoaded");
 			 
 				// A View can have only one parent. Adding it while it is still attached elsewhere
 				// throws IllegalStateException.
-				if (arg0.getParent() != null) {
-					((ViewGroup) arg0.getParent()).removeView(arg0);
+				if (view.getParent() != null) {
+					((ViewGroup) view.getParent()).removeView(view);
 				}
 
 				showTest("mBannerContainer.addView(arg0);");
-				mBannerContainer.addView(arg0);
+				mBannerContainer.addView(view);
 
 				// This changes the container's own params object. The layout requested by addView
 				// above picks up the new 54dp height.
@@ -180,8 +180,8 @@ public class m4399ad extends UnityADAdapter {
 			}
 
 			@Override
-			public void onBannerFailed(String arg0) {
-				showTest("onBannerFailed:"+arg0);
+			public void onBannerFailed(String message) {
+				showTest("onBannerFailed:"+message);
 				
 			}
 
@@ -244,9 +244,9 @@ public class m4399ad extends UnityADAdapter {
 			}
 
 			@Override
-			public void onVideoAdFailed(String arg0) {
-				showTest("onVideoAdFailed:"+arg0);
-				callback.failed(arg0);
+			public void onVideoAdFailed(String message) {
+				showTest("onVideoAdFailed:"+message);
+				callback.failed(message);
 			}
 
 			@Override
@@ -274,10 +274,10 @@ public class m4399ad extends UnityADAdapter {
 				new AuNativeAdListener() {
 
 					@Override
-					public void onNativeAdLoaded(View arg0) {
-						showTest("onNativeAdLoaded:"+arg0.getWidth()+"    "+"arg0:"+arg0.getHeight()); 
-						if (arg0 != null) {
-							alertDialog.setView(arg0);
+					public void onNativeAdLoaded(View view) {
+						showTest("onNativeAdLoaded:"+view.getWidth()+"    "+"arg0:"+view.getHeight()); 
+						if (view != null) {
+							alertDialog.setView(view);
 							alertDialog.show();
 							Window window = alertDialog.getWindow();
 							WindowManager.LayoutParams lp = window.getAttributes();
@@ -293,8 +293,8 @@ public class m4399ad extends UnityADAdapter {
 					}
 
 					@Override
-					public void onNativeAdError(String arg0) {
-						showTest("onNativeAdError:"+arg0);
+					public void onNativeAdError(String message) {
+						showTest("onNativeAdError:"+message);
 					}
 
 					@Override
