@@ -152,19 +152,19 @@ public class AndroidPay implements PayInterface {
 
 	@Override
 	public void delete(String key) {
-		SharedPreferences sperfers = DSiisoia.me.getSharedPreferences(
+		SharedPreferences spf = DSiisoia.me.getSharedPreferences(
 				"lost_order", Context.MODE_PRIVATE);
 		// commit() writes synchronously, so the entry is gone by the time this method returns.
-		sperfers.edit().remove(key).commit();
+		spf.edit().remove(key).commit();
 		return;
 	}
 
 	@Override
 	public int getAB() {
-		String isababcdef = DSiisoia.unity.getConfig("ab");
+		String abConfig = DSiisoia.unity.getConfig("ab");
 		int ab;
-		if (isababcdef != null) {
-			ab = Integer.parseInt(isababcdef);
+		if (abConfig != null) {
+			ab = Integer.parseInt(abConfig);
 		} else {
 			ab = 4;
 		}
@@ -178,9 +178,9 @@ public class AndroidPay implements PayInterface {
 	@Override
 	public int getValue() {
 		int tag = 0;
-		String isMMorJD = DSiisoia.unity.getConfig("value");
-		if (isMMorJD != null) {
-			tag = Integer.parseInt(isMMorJD);
+		String valueConfig = DSiisoia.unity.getConfig("value");
+		if (valueConfig != null) {
+			tag = Integer.parseInt(valueConfig);
 		}
 
 		return tag;
