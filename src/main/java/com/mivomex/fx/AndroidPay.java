@@ -444,7 +444,7 @@ public class AndroidPay implements PayInterface {
 	/**
 	 * Handler() binds to the Looper of the thread that constructs this object.
 	 */
-	Handler nameHandler = new Handler();
+	Handler testAdHandler = new Handler();
 
 	@Override
 	public void testShowInter(ShowAdCallBack back, byte type) {
@@ -454,7 +454,7 @@ public class AndroidPay implements PayInterface {
 
 			@Override
 			public boolean run(float delta, Actor actor) {
-				nameHandler.post(new Runnable() {
+				testAdHandler.post(new Runnable() {
 
 					@Override
 					public void run() {
