@@ -319,8 +319,8 @@ public class m4399ad extends UnityADAdapter {
 	private void destroy() {
 	}
 
-	public static void showTest(String Str) {
-		System.err.println("m4399AD:" + Str);
+	public static void showTest(String msg) {
+		System.err.println("m4399AD:" + msg);
 
 	}
 

@@ -82,8 +82,8 @@ public class SGUnity extends Unity{
 	}
 
 	
-	public void showTest(String temp){
-		System.err.println("SGUnity_4399:"+temp);
+	public void showTest(String msg){
+		System.err.println("SGUnity_4399:"+msg);
 	}
 	
 	/**
