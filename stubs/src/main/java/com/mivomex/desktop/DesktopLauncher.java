@@ -10,6 +10,7 @@ import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Input;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Window;
 import com.mivomex.gdxgame.GMain;
+import com.mivomex.gdxgame.core.util.GStage;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -26,7 +27,7 @@ public class DesktopLauncher {
 	public static void main(String[] args) {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("gdxgame");
-		config.setWindowedMode(1280, 720);
+		config.setWindowedMode(GStage.WIDTH, GStage.HEIGHT);
 		new Lwjgl3Application(new GMain(new DesktopPay(), new DesktopAnalytics()), config) {
 			@Override
 			public Lwjgl3Input createInput(Lwjgl3Window window) {
