@@ -39,7 +39,7 @@ public class m4399ad extends UnityADAdapter {
 	private AdUnionNative nativeAd;
 
 	static int height, width;
-	FrameLayout mBannerContainer, naiveAdContainer;
+	FrameLayout mBannerContainer, nativeAdContainer;
 	FrameLayout.LayoutParams layoutParams;
 	String appId = "111";
 	boolean isCallBack;
@@ -76,22 +76,22 @@ public class m4399ad extends UnityADAdapter {
 
 	
 	boolean isOne;
-	int temp;
+	int loadCount;
 	private void showInterstitialAd(final UnityAdCallback callback) {
 		showTest("INTERSTITIAL_POS_ID:"+Constants.INTERSTITIAL_POS_ID);
 		 // Reset on every call, so each interstitial request reports completion at most once.
 		 isOne =true;
-		 temp=0;
+		 loadCount=0;
 		adUnionInterstitial = new AdUnionInterstitial(activity, Constants.INTERSTITIAL_POS_ID, new OnAuInterstitialAdListener() {
 
 			@Override
 			public void onInterstitialLoaded() {
 				 
-				temp++;
-				showTest("onInterstitialLoaded:"+temp);
+				loadCount++;
+				showTest("onInterstitialLoaded:"+loadCount);
 				
 				// completion is reported once, starting from the second load callback
-				if (temp>1) {
+				if (loadCount>1) {
 					if (isOne) {
 						callback.completed();
 						isOne = false;
@@ -102,9 +102,9 @@ public class m4399ad extends UnityADAdapter {
 			}
 
 			@Override
-			public void onInterstitialLoadFailed(String arg0) {
-				showTest("onInterstitialLoadFailed:"+arg0);
-				callback.failed(arg0);
+			public void onInterstitialLoadFailed(String message) {
+				showTest("onInterstitialLoadFailed:"+message);
+				callback.failed(message);
 			}
 
 			@Override
@@ -161,17 +161,17 @@ public class m4399ad extends UnityADAdapter {
 		adUnionBanner.loadBanner(activity, Constants.BANNER_POS_ID, new OnAuBannerAdListener() {
 
 			@Override
-			public void onBannerLoaded(View arg0) {
+			public void onBannerLoaded(View view) {
 				showTest("onBannerLoaded");
 			 
 				// A View can have only one parent. Adding it while it is still attached elsewhere
 				// throws IllegalStateException.
-				if (arg0.getParent() != null) {
-					((ViewGroup) arg0.getParent()).removeView(arg0);
+				if (view.getParent() != null) {
+					((ViewGroup) view.getParent()).removeView(view);
 				}
 
 				showTest("mBannerContainer.addView(arg0);");
-				mBannerContainer.addView(arg0);
+				mBannerContainer.addView(view);
 
 				// This changes the container's own params object. The layout requested by addView
 				// above picks up the new 54dp height.
@@ -180,8 +180,8 @@ public class m4399ad extends UnityADAdapter {
 			}
 
 			@Override
-			public void onBannerFailed(String arg0) {
-				showTest("onBannerFailed:"+arg0);
+			public void onBannerFailed(String message) {
+				showTest("onBannerFailed:"+message);
 				
 			}
 
@@ -244,9 +244,9 @@ public class m4399ad extends UnityADAdapter {
 			}
 
 			@Override
-			public void onVideoAdFailed(String arg0) {
-				showTest("onVideoAdFailed:"+arg0);
-				callback.failed(arg0);
+			public void onVideoAdFailed(String message) {
+				showTest("onVideoAdFailed:"+message);
+				callback.failed(message);
 			}
 
 			@Override
@@ -266,7 +266,7 @@ public class m4399ad extends UnityADAdapter {
 	}
 
 	@SuppressLint("NewApi")
-	private void showNaiveAd(final UnityAdCallback callback) {
+	private void showNativeAd(final UnityAdCallback callback) {
 		// A new dialog is made on each call. The loaded native view becomes its content and is
 		// shown at the bottom of the window.
 		alertDialog = new AlertDialog.Builder(activity).create();
@@ -274,10 +274,10 @@ public class m4399ad extends UnityADAdapter {
 				new AuNativeAdListener() {
 
 					@Override
-					public void onNativeAdLoaded(View arg0) {
-						showTest("onNativeAdLoaded:"+arg0.getWidth()+"    "+"arg0:"+arg0.getHeight()); 
-						if (arg0 != null) {
-							alertDialog.setView(arg0);
+					public void onNativeAdLoaded(View view) {
+						showTest("onNativeAdLoaded:"+view.getWidth()+"    "+"arg0:"+view.getHeight()); 
+						if (view != null) {
+							alertDialog.setView(view);
 							alertDialog.show();
 							Window window = alertDialog.getWindow();
 							WindowManager.LayoutParams lp = window.getAttributes();
@@ -293,8 +293,8 @@ public class m4399ad extends UnityADAdapter {
 					}
 
 					@Override
-					public void onNativeAdError(String arg0) {
-						showTest("onNativeAdError:"+arg0);
+					public void onNativeAdError(String message) {
+						showTest("onNativeAdError:"+message);
 					}
 
 					@Override
@@ -319,8 +319,8 @@ public class m4399ad extends UnityADAdapter {
 	private void destroy() {
 	}
 
-	public static void showTest(String Str) {
-		System.err.println("m4399AD:" + Str);
+	public static void showTest(String msg) {
+		System.err.println("m4399AD:" + msg);
 
 	}
 
@@ -388,7 +388,7 @@ public class m4399ad extends UnityADAdapter {
 					break;
 
 				case 3:
-					showNaiveAd(callback);
+					showNativeAd(callback);
 					break;
 					 
 
