@@ -106,7 +106,7 @@ public abstract class CheckpointEx extends GGroupEx {
         refreshButton(id);
     }
 
-    public int getpetID(float nextX) {
+    public int getRankID(float nextX) {
         // Converts a strip X offset to an item index by truncating |x| / 920. For example, -1840
         // gives 2. Callers pass snapped targets that are multiples of OFFX, not the live
         // mid-animation X.
@@ -152,9 +152,9 @@ public abstract class CheckpointEx extends GGroupEx {
         return b;
     }
 
-    public void setExaX(int petID) {
-        // Puts item petID at the centre. For example, id 3 gives X = -2760.
-        groupPartent.setX(-OFFX * petID);
+    public void setExaX(int rankID) {
+        // Puts item rankID at the centre. For example, id 3 gives X = -2760.
+        groupPartent.setX(-OFFX * rankID);
     }
     public void initExample() {
         groupPartent = new GGroupEx();
@@ -184,8 +184,8 @@ public abstract class CheckpointEx extends GGroupEx {
                     isDragged = false;
                     Action b = Actions.moveTo(getMoveX(), 0, 0.2f, Interpolation.swingOut);
                     groupPartent.addAction(b);
-                    refreshButton(getpetID(getMoveX()));
-                    setButtonLR(getpetID(getMoveX()));
+                    refreshButton(getRankID(getMoveX()));
+                    setButtonLR(getRankID(getMoveX()));
                 }
             }
 
@@ -226,18 +226,18 @@ public abstract class CheckpointEx extends GGroupEx {
         Action b = Actions.moveTo(getMoveToX(1), 0,
                 0.3f, Interpolation.pow3Out);
         groupPartent.addAction(b);
-        refreshButton(getpetID(getMoveToX(1)));
-        setButtonLR(getpetID(getMoveToX(1)));
+        refreshButton(getRankID(getMoveToX(1)));
+        setButtonLR(getRankID(getMoveToX(1)));
     }
 
-    public void setButtonLR(int nowpetID) {
+    public void setButtonLR(int nowRankID) {
 
         // The arrows are hidden at the first and last of the rankNUM items.
-        if (nowpetID == 0)
+        if (nowRankID == 0)
             left.setVisible(false);
         else
             left.setVisible(true);
-        if (nowpetID == rankNUM - 1)
+        if (nowRankID == rankNUM - 1)
             right.setVisible(false);
         else
             right.setVisible(true);
@@ -246,8 +246,8 @@ public abstract class CheckpointEx extends GGroupEx {
     public void exampleRight() {
         Action b = Actions.moveTo(getMoveToX(-1), 0, 0.3f, Interpolation.pow3Out);
         groupPartent.addAction(b);
-        refreshButton(getpetID(getMoveToX(-1)));
-        setButtonLR(getpetID(getMoveToX(-1)));
+        refreshButton(getRankID(getMoveToX(-1)));
+        setButtonLR(getRankID(getMoveToX(-1)));
     }
 
     /**
