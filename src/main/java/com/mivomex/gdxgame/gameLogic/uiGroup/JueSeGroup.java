@@ -704,18 +704,18 @@ public abstract class JueSeGroup extends GGroupEx {
          */
         private String animationName = "";
 
-        public JueSeExample(int id, float OFFX) {
-            init(id, OFFX);
+        public JueSeExample(int id, float x) {
+            init(id, x);
         }
 
-        private void init(int id, float OFFX) {
+        private void init(int id, float x) {
             jueExampleEx = new Group();
             addActor(jueExampleEx);
             jFJueSeGroup = new Group();
             addActor(jFJueSeGroup);
-            jueExampleEx.setX(OFFX);
+            jueExampleEx.setX(x);
             jueExampleEx.setOrigin(640, 360);
-            jFJueSeGroup.setX(OFFX);
+            jFJueSeGroup.setX(x);
             jFJueSeGroup.setOrigin(640, 360);
             refresh(id);
         }
