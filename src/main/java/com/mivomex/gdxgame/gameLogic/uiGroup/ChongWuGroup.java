@@ -425,8 +425,8 @@ public abstract class ChongWuGroup extends GGroupEx {
     public float getMoveX() {
         if (groupPartent.getX() >= 0) {
             return 0;
-        } else if (groupPartent.getX() <= -780 * (PETNUM - 1)) {
-            return -780 * (PETNUM - 1);
+        } else if (groupPartent.getX() <= -OFFX * (PETNUM - 1)) {
+            return -OFFX * (PETNUM - 1);
         } else {
             if (mapOX < 0) {//取最短的距离
                 if (Math.abs(groupPartent.getX() % OFFX) > OFFX / 5) {
@@ -454,13 +454,13 @@ public abstract class ChongWuGroup extends GGroupEx {
         float toX;
         if (groupPartent.getX() >= 0 && add == 1) {
             toX = 0;
-        } else if (groupPartent.getX() <= -780 * (PETNUM - 1) && add == -1) {
-            toX = -780 * (PETNUM - 1);
+        } else if (groupPartent.getX() <= -OFFX * (PETNUM - 1) && add == -1) {
+            toX = -OFFX * (PETNUM - 1);
         } else {
             toX = (int) Math.rint(groupPartent.getX() / OFFX) * OFFX + OFFX * add;
         }
-        if (toX < -780 * (PETNUM - 1)) {
-            toX = -780 * (PETNUM - 1);
+        if (toX < -OFFX * (PETNUM - 1)) {
+            toX = -OFFX * (PETNUM - 1);
         }
         if (toX > 0) {
             toX = 0;

@@ -224,7 +224,7 @@ public abstract class JueSeGroup extends GGroupEx {
     public int getRoleID(float x) {
         // Page index from a strip offset, e.g. -2340 → 3. Callers pass page-aligned, clamped
         // offsets.
-        return (int) Math.abs(x / 780f);
+        return (int) Math.abs(x / OFFX);
     }
 
 
@@ -257,7 +257,7 @@ public abstract class JueSeGroup extends GGroupEx {
                         jslist.get(id).choiceRoleSpineVictory();
                         // The origin is the centre of card id in strip coordinates, e.g. id 3 →
                         // 640 + 2340 = 2980, so it scales about itself.
-                        jslist.get(id).setOrigin(640 + 780 * id, 360);
+                        jslist.get(id).setOrigin(640 + OFFX * id, 360);
                         jslist.get(id).addAction(scaleAction());
 
                         // Tutorial steps advance in order: first role selection, then, after the
@@ -490,10 +490,10 @@ public abstract class JueSeGroup extends GGroupEx {
         // A positive value (the unset marker) centres the page for id and stores it. Otherwise the
         // saved offset is rounded to the nearest page, e.g. -1700 / 780 ≈ -2.18 → -2 → -1560.
         if (groupPartentOffX > 0) {
-            groupPartent.setX(id * -780);
-            groupPartentOffX = id * -780;
+            groupPartent.setX(id * -OFFX);
+            groupPartentOffX = id * -OFFX;
         } else {
-            groupPartent.setX((int) Math.rint(groupPartentOffX / 780) * 780);
+            groupPartent.setX((int) Math.rint(groupPartentOffX / OFFX) * OFFX);
         }
     }
 
@@ -508,7 +508,7 @@ public abstract class JueSeGroup extends GGroupEx {
         actor.setBounds(0, 110, 12800f, 460);
         groupPartent.addActor(actor);
         for (int i = 0; i < ROLENUM; i++) {
-            JueSeExample js = new JueSeExample(i, 780f * i);
+            JueSeExample js = new JueSeExample(i, OFFX * i);
             groupPartent.addActor(js);
             jslist.add(js);
         }
@@ -844,7 +844,7 @@ public abstract class JueSeGroup extends GGroupEx {
                                 refreshJueSeGroup(id);
                                 jslist.get(id).choiceRoleSpineVictory();
                                 MyParticleTools.getUIp(20).create(460, 410, jueExampleEx);
-                                jslist.get(id).setOrigin(640 + 780 * id, 360);
+                                jslist.get(id).setOrigin(640 + OFFX * id, 360);
                                 jslist.get(id).addAction(scaleAction());
 
                             }
