@@ -588,14 +588,14 @@ public abstract class ChongWuGroup extends GGroupEx {
                 @Override
                 public void act(float delta) {
                     super.act(delta);
-                    setAlpha(getJfAphle());
+                    setAlpha(getJfAlpha());
                 }
             };
             MyImage right = new MyImage(586, 1280, 0, 2) {
                 @Override
                 public void act(float delta) {
                     super.act(delta);
-                    setAlpha(getJfAphle());
+                    setAlpha(getJfAlpha());
                 }
             };
             right.setFlipX(true);
@@ -608,7 +608,7 @@ public abstract class ChongWuGroup extends GGroupEx {
         }
 
         //翻页动画透明度
-        public float getJfAphle() {
+        public float getJfAlpha() {
             float scale = Math.min(Math.abs(groupPartent.getX() + petExampleEx.getX()), 640);
             float s = (640f - scale) / 640f;
             return s;

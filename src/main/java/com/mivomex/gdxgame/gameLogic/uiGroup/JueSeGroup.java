@@ -977,7 +977,7 @@ public abstract class JueSeGroup extends GGroupEx {
                 @Override
                 public void act(float delta) {
                     super.act(delta);
-                    setAlpha(getJfAphle());
+                    setAlpha(getJfAlpha());
                 }
 
 
@@ -986,7 +986,7 @@ public abstract class JueSeGroup extends GGroupEx {
                 @Override
                 public void act(float delta) {
                     super.act(delta);
-                    setAlpha(getJfAphle());
+                    setAlpha(getJfAlpha());
                 }
 
 
@@ -1003,7 +1003,7 @@ public abstract class JueSeGroup extends GGroupEx {
         /**
          * Alpha fades with distance: (640 - d) / 640, e.g. d = 320 → 0.5, and 0 from 640 on.
          */
-        public float getJfAphle() {
+        public float getJfAlpha() {
             float scale = Math.min(Math.abs(groupPartent.getX() + jueExampleEx.getX()), 640);
             float s = (640 - scale) / 640;
             return s;
