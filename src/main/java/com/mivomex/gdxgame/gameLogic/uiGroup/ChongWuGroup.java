@@ -558,11 +558,11 @@ public abstract class ChongWuGroup extends GGroupEx {
                 float scale = Math.min(Math.abs(groupPartent.getX() + petExampleEx.getX()), 640);
                 float s = -.00035f * scale + 1;
                 petExampleEx.setScale(0, 1.2f);
-                Action sclae1 = Actions.scaleTo(1.22f, 1.22f, .18f);
-                Action sclae2 = Actions.scaleTo(s, s, .18f, Interpolation.swingOut);
-                Action sclae3 = Actions.scaleTo(.2f + s, .2f + s, .05f, Interpolation.sineIn);
-                Action sclae4 = Actions.scaleTo(s, s, .05f, Interpolation.sineOut);
-                petExampleEx.addAction(Actions.sequence(sclae1, sclae2, sclae3, sclae4, cud));
+                Action scale1 = Actions.scaleTo(1.22f, 1.22f, .18f);
+                Action scale2 = Actions.scaleTo(s, s, .18f, Interpolation.swingOut);
+                Action scale3 = Actions.scaleTo(.2f + s, .2f + s, .05f, Interpolation.sineIn);
+                Action scale4 = Actions.scaleTo(s, s, .05f, Interpolation.sineOut);
+                petExampleEx.addAction(Actions.sequence(scale1, scale2, scale3, scale4, cud));
             }
         }
 
@@ -659,8 +659,8 @@ public abstract class ChongWuGroup extends GGroupEx {
                     // Flips the locked card: it pops, squashes to zero width, then builds the
                     // owned-pet card. Because isAction is true, that card plays the flip-in.
                     isAction = true;
-                    Action sclae1 = Actions.scaleTo(1.22f, 1.22f, .18f);
-                    Action sclae3 = Actions.scaleTo(0, 1.2f, .18f);
+                    Action scale1 = Actions.scaleTo(1.22f, 1.22f, .18f);
+                    Action scale3 = Actions.scaleTo(0, 1.2f, .18f);
                     Action change = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
                         @Override
                         public boolean run(float delta, Actor actor) {
@@ -670,7 +670,7 @@ public abstract class ChongWuGroup extends GGroupEx {
                             return true;
                         }
                     });
-                    jFPetGroup.addAction(Actions.sequence(sclae1, sclae3, change));
+                    jFPetGroup.addAction(Actions.sequence(scale1, scale3, change));
                 }
 
                 @Override

@@ -258,13 +258,13 @@ public class JieSuanLB extends Group{
                 // Starts flat, at scaleX 0 and scaleY 1.2. This continues the squash that the turn
                 // button ended on, so the flip looks like one motion.
                 jueExampleEx.setScale(0,1.2f);
-                Action sclae1 = Actions.scaleTo(1.22f,1.22f,0.18f);
-                Action sclae2 = Actions.scaleTo(s,s,0.18f, Interpolation.swingOut);
-                Action sclae3 = Actions.scaleTo(0.2f+s,0.2f+s,0.05f, Interpolation.sineIn);
-                Action sclae4 = Actions.scaleTo(s,s,0.05f, Interpolation.sineOut);
+                Action scale1 = Actions.scaleTo(1.22f,1.22f,0.18f);
+                Action scale2 = Actions.scaleTo(s,s,0.18f, Interpolation.swingOut);
+                Action scale3 = Actions.scaleTo(0.2f+s,0.2f+s,0.05f, Interpolation.sineIn);
+                Action scale4 = Actions.scaleTo(s,s,0.05f, Interpolation.sineOut);
                 // Overshoots to 1.22, settles to s, bumps to s+0.2, and returns to s. Then cud
                 // clears isAction.
-                jueExampleEx.addAction(Actions.sequence(sclae1,sclae2,sclae3,sclae4,cud));
+                jueExampleEx.addAction(Actions.sequence(scale1,scale2,scale3,scale4,cud));
             }
         }
         public void addJfGroup(final int id) {
@@ -320,8 +320,8 @@ public class JieSuanLB extends Group{
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                     // Must be set before change runs, so the new card plays the flip-in.
                     isAction = true;
-                    Action sclae1 = Actions.scaleTo(1.22f,1.22f,0.18f);
-                    Action sclae3 = Actions.scaleTo(0,1.2f,0.18f);
+                    Action scale1 = Actions.scaleTo(1.22f,1.22f,0.18f);
+                    Action scale3 = Actions.scaleTo(0,1.2f,0.18f);
                     Action change = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
                         @Override
                         public boolean run(float delta, Actor actor) {
@@ -333,7 +333,7 @@ public class JieSuanLB extends Group{
                             return true;
                         }
                     });
-                    jFJueSeGroup.addAction(Actions.sequence(sclae1,sclae3,change));
+                    jFJueSeGroup.addAction(Actions.sequence(scale1,scale3,change));
                 }
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {

@@ -943,12 +943,12 @@ public abstract class JueSeGroup extends GGroupEx {
                 float s = -0.00035f * scale + 1;
 
                 jueExampleEx.setScale(0, 1.2f);
-                Action sclae1 = Actions.scaleTo(1.22f, 1.22f, 0.18f);
-                Action sclae2 = Actions.scaleTo(1 + (-0.00035f * scale), 1 + (-0.00035f * scale), 0.18f, Interpolation.swingOut);
-                Action sclae3 = Actions.scaleTo(0.2f + (s), 0.2f + (s), 0.05f, Interpolation.sineIn);
-                Action sclae4 = Actions.scaleTo((s), (s), 0.05f, Interpolation.sineOut);
+                Action scale1 = Actions.scaleTo(1.22f, 1.22f, 0.18f);
+                Action scale2 = Actions.scaleTo(1 + (-0.00035f * scale), 1 + (-0.00035f * scale), 0.18f, Interpolation.swingOut);
+                Action scale3 = Actions.scaleTo(0.2f + (s), 0.2f + (s), 0.05f, Interpolation.sineIn);
+                Action scale4 = Actions.scaleTo((s), (s), 0.05f, Interpolation.sineOut);
 
-                jueExampleEx.addAction(Actions.sequence(sclae1, sclae2, sclae3, sclae4, cud));
+                jueExampleEx.addAction(Actions.sequence(scale1, scale2, scale3, scale4, cud));
             }
 
         }
@@ -1075,8 +1075,8 @@ public abstract class JueSeGroup extends GGroupEx {
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                     // Set before the rebuild so refreshJueSeGroup plays the unfold animation.
                     isAction = true;
-                    Action sclae1 = Actions.scaleTo(1.22f, 1.22f, 0.18f);
-                    Action sclae3 = Actions.scaleTo(0f, 1.2f, 0.18f);
+                    Action scale1 = Actions.scaleTo(1.22f, 1.22f, 0.18f);
+                    Action scale3 = Actions.scaleTo(0f, 1.2f, 0.18f);
                     Action change = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
                         @Override
                         public boolean run(float delta, Actor actor) {
@@ -1088,7 +1088,7 @@ public abstract class JueSeGroup extends GGroupEx {
                     });
                     // Folds the preview to zero width, then swaps in the normal card and clears
                     // the preview.
-                    jFJueSeGroup.addAction(Actions.sequence(sclae1, sclae3, change));
+                    jFJueSeGroup.addAction(Actions.sequence(scale1, scale3, change));
                 }
 
 
