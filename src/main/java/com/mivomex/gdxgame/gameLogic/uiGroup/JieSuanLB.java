@@ -206,11 +206,11 @@ public class JieSuanLB extends Group{
             MyImage levBase = new MyImage(51,700,220,0);
             // The fill is measured against a maximum of 15 levels. For example, a roleLevMax of 10
             // gives 10/15 of the width.
-            levBase.setClipArea(MyAssetsTools.getRegion(51).getRegionX(), MyAssetsTools.getRegion(51).getRegionY() - levBase.getHeight(),(float) (MyUItools.roleLevMax[id] / 15.0f * levBase.getWidth()), levBase.getHeight());
+            levBase.setClipArea(MyAssetsTools.getRegion(51).getRegionX(), MyAssetsTools.getRegion(51).getRegionY() - levBase.getHeight(),MyUItools.roleLevMax[id] / 15.0f * levBase.getWidth(), levBase.getHeight());
             MyImage lev = new MyImage(52,700,220,0);
             // The current level is roleLevBase plus the stored level. For example, 3 + 2 fills
             // 5/15 of the bar.
-            lev.setClipArea(MyAssetsTools.getRegion(52).getRegionX(), MyAssetsTools.getRegion(52).getRegionY() - lev.getHeight(),(float) ((MyUItools.roleLevBase[id]+ MyData.gameData.getRoleLev()[id]) / 15.0f * lev.getWidth()), lev.getHeight());
+            lev.setClipArea(MyAssetsTools.getRegion(52).getRegionX(), MyAssetsTools.getRegion(52).getRegionY() - lev.getHeight(),(MyUItools.roleLevBase[id]+ MyData.gameData.getRoleLev()[id]) / 15.0f * lev.getWidth(), lev.getHeight());
 
             MyImage fragBase = new MyImage(55,770,350,4);
             // The text reads "owned/cost", where the cost is looked up by the current level.
@@ -220,7 +220,7 @@ public class JieSuanLB extends Group{
             frag.setCanDrawOutside(true);
             // Capped at 1, so owning more fragments than the cost fills the bar exactly. For
             // example, 30/20 still draws the full width.
-            frag.setClipArea(MyAssetsTools.getRegion(54).getRegionX(), MyAssetsTools.getRegion(54).getRegionY() - frag.getHeight(),(float) (Math.min(1,MyData.gameData.getRoleFrag()[id] /(float)MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[id]])* frag.getWidth()), frag.getHeight());
+            frag.setClipArea(MyAssetsTools.getRegion(54).getRegionX(), MyAssetsTools.getRegion(54).getRegionY() - frag.getHeight(),Math.min(1,MyData.gameData.getRoleFrag()[id] /(float)MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[id]])* frag.getWidth(), frag.getHeight());
 
             SpineActor role = new SpineActor(MyUItools.roleSpine_card[id]);
             role.setPosition(460, 410);
