@@ -148,8 +148,7 @@ public abstract class CheckpointEx extends GGroupEx {
     public Action scaleAction() {
         Action a1 = Actions.scaleTo(0.9f, 0.9f, 0.1f, Interpolation.sineIn);
         Action a2 = Actions.scaleTo(1f, 1f, 0.3f, Interpolation.swingOut);
-        Action b = Actions.sequence(a1, a2);
-        return b;
+        return Actions.sequence(a1, a2);
     }
 
     public void setExaX(int rankID) {
@@ -182,8 +181,7 @@ public abstract class CheckpointEx extends GGroupEx {
                     }
                 } else {
                     isDragged = false;
-                    Action b = Actions.moveTo(getMoveX(), 0, 0.2f, Interpolation.swingOut);
-                    groupPartent.addAction(b);
+                    groupPartent.addAction(Actions.moveTo(getMoveX(), 0, 0.2f, Interpolation.swingOut));
                     refreshButton(getRankID(getMoveX()));
                     setButtonLR(getRankID(getMoveX()));
                 }
@@ -223,9 +221,8 @@ public abstract class CheckpointEx extends GGroupEx {
     }
 
     public void exampleLeft() {
-        Action b = Actions.moveTo(getMoveToX(1), 0,
-                0.3f, Interpolation.pow3Out);
-        groupPartent.addAction(b);
+        groupPartent.addAction(Actions.moveTo(getMoveToX(1), 0,
+                0.3f, Interpolation.pow3Out));
         refreshButton(getRankID(getMoveToX(1)));
         setButtonLR(getRankID(getMoveToX(1)));
     }
@@ -244,8 +241,7 @@ public abstract class CheckpointEx extends GGroupEx {
     }
 
     public void exampleRight() {
-        Action b = Actions.moveTo(getMoveToX(-1), 0, 0.3f, Interpolation.pow3Out);
-        groupPartent.addAction(b);
+        groupPartent.addAction(Actions.moveTo(getMoveToX(-1), 0, 0.3f, Interpolation.pow3Out));
         refreshButton(getRankID(getMoveToX(-1)));
         setButtonLR(getRankID(getMoveToX(-1)));
     }

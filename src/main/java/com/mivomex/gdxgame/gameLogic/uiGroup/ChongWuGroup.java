@@ -301,8 +301,7 @@ public abstract class ChongWuGroup extends GGroupEx {
     public Action scaleAction() {
         Action action1 = Actions.scaleTo(0.9f, 0.9f, .1f, Interpolation.sineIn);
         Action action2 = Actions.scaleTo(1f, 1f, .3f, Interpolation.swingOut);
-        Action action = Actions.sequence(action1, action2);
-        return action;
+        return Actions.sequence(action1, action2);
     }
 
     /**
@@ -366,8 +365,7 @@ public abstract class ChongWuGroup extends GGroupEx {
                     }
                 } else {//发生拖拽后，抬起
                     isDragged = false;
-                    Action action = Actions.moveTo(getMoveX(), 0, .2f, Interpolation.swingOut);
-                    groupPartent.addAction(action);
+                    groupPartent.addAction(Actions.moveTo(getMoveX(), 0, .2f, Interpolation.swingOut));
                     refreshButton(getpetID(getMoveX()));
                     setButtonLR(getpetID(getMoveX()));
                 }
@@ -386,8 +384,7 @@ public abstract class ChongWuGroup extends GGroupEx {
     }
 
     public void exampleLeft() {
-        Action action = Actions.moveTo(getMoveToX(1), 0, .3f, Interpolation.pow3Out);
-        groupPartent.addAction(action);
+        groupPartent.addAction(Actions.moveTo(getMoveToX(1), 0, .3f, Interpolation.pow3Out));
         refreshButton(getpetID(getMoveToX(1)));
         setButtonLR(getpetID(getMoveToX(1)));
     }
@@ -409,8 +406,7 @@ public abstract class ChongWuGroup extends GGroupEx {
     }
 
     public void exampleRight() {
-        Action action = Actions.moveTo(getMoveToX(-1), 0, .3f, Interpolation.pow3Out);
-        groupPartent.addAction(action);
+        groupPartent.addAction(Actions.moveTo(getMoveToX(-1), 0, .3f, Interpolation.pow3Out));
         refreshButton(getpetID(getMoveToX(-1)));
         setButtonLR(getpetID(getMoveToX(-1)));
     }
@@ -610,8 +606,7 @@ public abstract class ChongWuGroup extends GGroupEx {
         //翻页动画透明度
         public float getJfAlpha() {
             float scale = Math.min(Math.abs(groupPartent.getX() + petExampleEx.getX()), 640);
-            float s = (640f - scale) / 640f;
-            return s;
+            return (640f - scale) / 640f;
         }
 
         //未拥有宠物的介绍窗
@@ -691,8 +686,7 @@ public abstract class ChongWuGroup extends GGroupEx {
             Action move = Actions.moveBy(offx, 0, time);
             Action reset = Actions.moveBy(-offx, 0, 0);
             // -1 repeats forever.
-            Action action = Actions.repeat(-1, Actions.sequence(move, reset));
-            return action;
+            return Actions.repeat(-1, Actions.sequence(move, reset));
         }
 
         /**

@@ -357,8 +357,7 @@ public class JieSuanLB extends Group{
             Action move = Actions.moveBy(offx, 0, time);
             Action reset = Actions.moveBy(-offx, 0, 0);
             // A count of -1 repeats forever.
-            Action action = Actions.repeat(-1, Actions.sequence(move, reset));
-            return action;
+            return Actions.repeat(-1, Actions.sequence(move, reset));
         }
     }
 }

@@ -480,8 +480,7 @@ public abstract class JueSeGroup extends GGroupEx {
     public Action scaleAction() {
         Action action1 = Actions.scaleTo(0.9f, 0.9f, 0.1f, Interpolation.sineIn);
         Action action2 = Actions.scaleTo(1f, 1f, 0.3f, Interpolation.swingOut);
-        Action action = Actions.sequence(action1, action2);
-        return action;
+        return Actions.sequence(action1, action2);
 
     }
 
@@ -544,8 +543,7 @@ public abstract class JueSeGroup extends GGroupEx {
                     }
                 } else {
                     isDragged = false;
-                    Action action = Actions.moveTo(getMoveX(), 0, 0.2f, Interpolation.swingOut);
-                    groupPartent.addAction(action);
+                    groupPartent.addAction(Actions.moveTo(getMoveX(), 0, 0.2f, Interpolation.swingOut));
 
                     refreshButton(getRoleID(getMoveX()));
                     setButtonLR(getRoleID(getMoveX()));
@@ -595,8 +593,7 @@ public abstract class JueSeGroup extends GGroupEx {
     //点击右边切换角色按钮
     //改变所有jses.的位置
     public void exampleRight() {
-        Action action = Actions.moveTo(getMoveToX(-1), 0, 0.3f, Interpolation.pow3Out);
-        groupPartent.addAction(action);
+        groupPartent.addAction(Actions.moveTo(getMoveToX(-1), 0, 0.3f, Interpolation.pow3Out));
         refreshButton(getRoleID(getMoveToX(-1)));
         setButtonLR(getRoleID(getMoveToX(-1)));
         MyUItools.playRoleSound(getRoleID(getMoveToX(-1)));
@@ -605,8 +602,7 @@ public abstract class JueSeGroup extends GGroupEx {
     //点击左边切换角色按钮
     //改变所有jses.的位置
     public void exampleLeft() {
-        Action action = Actions.moveTo(getMoveToX(1), 0, 0.3f, Interpolation.pow3Out);
-        groupPartent.addAction(action);
+        groupPartent.addAction(Actions.moveTo(getMoveToX(1), 0, 0.3f, Interpolation.pow3Out));
         refreshButton(getRoleID(getMoveToX(1)));
         setButtonLR(getRoleID(getMoveToX(1)));
         MyUItools.playRoleSound(getRoleID(getMoveToX(1)));
@@ -1005,8 +1001,7 @@ public abstract class JueSeGroup extends GGroupEx {
          */
         public float getJfAlpha() {
             float scale = Math.min(Math.abs(groupPartent.getX() + jueExampleEx.getX()), 640);
-            float s = (640 - scale) / 640;
-            return s;
+            return (640 - scale) / 640;
         }
 
         public void addJfGroup(int id) {//分享包角色;
@@ -1115,9 +1110,8 @@ public abstract class JueSeGroup extends GGroupEx {
             Action move = Actions.moveBy(offx, 0, time);
             Action reset = Actions.moveBy(-offx, 0, 0);
             // A count of -1 repeats forever.
-            Action action = Actions.repeat(-1, Actions.sequence(move,
+            return Actions.repeat(-1, Actions.sequence(move,
                     reset));// 重复执行的动作
-            return action;
 
         }
 
