@@ -477,13 +477,13 @@ public class Main extends GScreen {
             mrxg = new GGroupEx();
             GStage.addToUILayer(GUILayer.map, mrxg);
 
-            int giftName;
+            int giftImgIndex;
             if (MyADTools.isNoAandBestirAd() && !MyData.gameData.isLookMRLB()) {
-                giftName = 228;
+                giftImgIndex = 228;
             } else {
-                giftName = 216;
+                giftImgIndex = 216;
             }
-            MyImgButton gift = new MyImgButton(giftName, 1010, 60, "mrxg", 4);
+            MyImgButton gift = new MyImgButton(giftImgIndex, 1010, 60, "mrxg", 4);
             gift.addListener(new MyInputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
