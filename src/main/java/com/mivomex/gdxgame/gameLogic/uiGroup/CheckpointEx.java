@@ -164,9 +164,9 @@ public abstract class CheckpointEx extends GGroupEx {
         actor.setBounds(0, 110, 12800, 460);
         groupPartent.addActor(actor);
         for (int i = 0; i < rankNUM; i++) {
-            RankExample js = new RankExample(i, OFFX * i);
-            groupPartent.addActor(js);
-            ranklist.add(js);
+            RankExample example = new RankExample(i, OFFX * i);
+            groupPartent.addActor(example);
+            ranklist.add(example);
         }
         groupPartent.addListener(new InputListener() {
             @Override

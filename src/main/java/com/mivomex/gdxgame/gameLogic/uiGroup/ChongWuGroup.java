@@ -327,9 +327,9 @@ public abstract class ChongWuGroup extends GGroupEx {
         actor.setBounds(0, 110, 12800, 460);
         groupPartent.addActor(actor);
         for (int i = 0; i < PETNUM; i++) {
-            PetExample js = new PetExample(i, OFFX * i);
-            groupPartent.addActor(js);
-            petlist.add(js);
+            PetExample example = new PetExample(i, OFFX * i);
+            groupPartent.addActor(example);
+            petlist.add(example);
         }
 
         groupPartent.addListener(new InputListener() {

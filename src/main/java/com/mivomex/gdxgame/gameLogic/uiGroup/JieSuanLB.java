@@ -124,8 +124,8 @@ public class JieSuanLB extends Group{
         });
 
         GGroupEx buttonEx = new GGroupEx();
-        MyImgButton cancle = new MyImgButton(544,1100,125,"cancle",4);
-        cancle.addListener(new MyInputListener() {
+        MyImgButton cancel = new MyImgButton(544,1100,125,"cancle",4);
+        cancel.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 free();
@@ -138,9 +138,9 @@ public class JieSuanLB extends Group{
         });
         // Cancel stays invisible for 1s, then fades in over 0.3s. It is still touchable while
         // invisible.
-        cancle.addAction(Actions.sequence(Actions.alpha(0),Actions.delay(1),Actions.alpha(1,0.3f)));
+        cancel.addAction(Actions.sequence(Actions.alpha(0),Actions.delay(1),Actions.alpha(1,0.3f)));
         buttonEx.addActor(buy);
-        buttonEx.addActor(cancle);
+        buttonEx.addActor(cancel);
         addActor(buttonEx);
     }
     /**
