@@ -106,7 +106,7 @@ public abstract class CheckpointEx extends GGroupEx {
         refreshButton(id);
     }
 
-    public int getpetID(float nextX) {
+    public int getRankID(float nextX) {
         // Converts a strip X offset to an item index by truncating |x| / 920. For example, -1840
         // gives 2. Callers pass snapped targets that are multiples of OFFX, not the live
         // mid-animation X.
@@ -148,13 +148,12 @@ public abstract class CheckpointEx extends GGroupEx {
     public Action scaleAction() {
         Action a1 = Actions.scaleTo(0.9f, 0.9f, 0.1f, Interpolation.sineIn);
         Action a2 = Actions.scaleTo(1f, 1f, 0.3f, Interpolation.swingOut);
-        Action b = Actions.sequence(a1, a2);
-        return b;
+        return Actions.sequence(a1, a2);
     }
 
-    public void setExaX(int petID) {
-        // Puts item petID at the centre. For example, id 3 gives X = -2760.
-        groupPartent.setX(-OFFX * petID);
+    public void setExaX(int rankID) {
+        // Puts item rankID at the centre. For example, id 3 gives X = -2760.
+        groupPartent.setX(-OFFX * rankID);
     }
     public void initExample() {
         groupPartent = new GGroupEx();
@@ -165,9 +164,9 @@ public abstract class CheckpointEx extends GGroupEx {
         actor.setBounds(0, 110, 12800, 460);
         groupPartent.addActor(actor);
         for (int i = 0; i < rankNUM; i++) {
-            RankExample js = new RankExample(i, OFFX * i);
-            groupPartent.addActor(js);
-            ranklist.add(js);
+            RankExample example = new RankExample(i, OFFX * i);
+            groupPartent.addActor(example);
+            ranklist.add(example);
         }
         groupPartent.addListener(new InputListener() {
             @Override
@@ -182,10 +181,9 @@ public abstract class CheckpointEx extends GGroupEx {
                     }
                 } else {
                     isDragged = false;
-                    Action b = Actions.moveTo(getMoveX(), 0, 0.2f, Interpolation.swingOut);
-                    groupPartent.addAction(b);
-                    refreshButton(getpetID(getMoveX()));
-                    setButtonLR(getpetID(getMoveX()));
+                    groupPartent.addAction(Actions.moveTo(getMoveX(), 0, 0.2f, Interpolation.swingOut));
+                    refreshButton(getRankID(getMoveX()));
+                    setButtonLR(getRankID(getMoveX()));
                 }
             }
 
@@ -223,31 +221,29 @@ public abstract class CheckpointEx extends GGroupEx {
     }
 
     public void exampleLeft() {
-        Action b = Actions.moveTo(getMoveToX(1), 0,
-                0.3f, Interpolation.pow3Out);
-        groupPartent.addAction(b);
-        refreshButton(getpetID(getMoveToX(1)));
-        setButtonLR(getpetID(getMoveToX(1)));
+        groupPartent.addAction(Actions.moveTo(getMoveToX(1), 0,
+                0.3f, Interpolation.pow3Out));
+        refreshButton(getRankID(getMoveToX(1)));
+        setButtonLR(getRankID(getMoveToX(1)));
     }
 
-    public void setButtonLR(int nowpetID) {
+    public void setButtonLR(int nowRankID) {
 
         // The arrows are hidden at the first and last of the rankNUM items.
-        if (nowpetID == 0)
+        if (nowRankID == 0)
             left.setVisible(false);
         else
             left.setVisible(true);
-        if (nowpetID == rankNUM - 1)
+        if (nowRankID == rankNUM - 1)
             right.setVisible(false);
         else
             right.setVisible(true);
     }
 
     public void exampleRight() {
-        Action b = Actions.moveTo(getMoveToX(-1), 0, 0.3f, Interpolation.pow3Out);
-        groupPartent.addAction(b);
-        refreshButton(getpetID(getMoveToX(-1)));
-        setButtonLR(getpetID(getMoveToX(-1)));
+        groupPartent.addAction(Actions.moveTo(getMoveToX(-1), 0, 0.3f, Interpolation.pow3Out));
+        refreshButton(getRankID(getMoveToX(-1)));
+        setButtonLR(getRankID(getMoveToX(-1)));
     }
 
     /**

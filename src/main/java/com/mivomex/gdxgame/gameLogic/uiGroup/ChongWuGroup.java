@@ -301,8 +301,7 @@ public abstract class ChongWuGroup extends GGroupEx {
     public Action scaleAction() {
         Action action1 = Actions.scaleTo(0.9f, 0.9f, .1f, Interpolation.sineIn);
         Action action2 = Actions.scaleTo(1f, 1f, .3f, Interpolation.swingOut);
-        Action action = Actions.sequence(action1, action2);
-        return action;
+        return Actions.sequence(action1, action2);
     }
 
     /**
@@ -328,9 +327,9 @@ public abstract class ChongWuGroup extends GGroupEx {
         actor.setBounds(0, 110, 12800, 460);
         groupPartent.addActor(actor);
         for (int i = 0; i < PETNUM; i++) {
-            PetExample js = new PetExample(i, OFFX * i);
-            groupPartent.addActor(js);
-            petlist.add(js);
+            PetExample example = new PetExample(i, OFFX * i);
+            groupPartent.addActor(example);
+            petlist.add(example);
         }
 
         groupPartent.addListener(new InputListener() {
@@ -366,8 +365,7 @@ public abstract class ChongWuGroup extends GGroupEx {
                     }
                 } else {//发生拖拽后，抬起
                     isDragged = false;
-                    Action action = Actions.moveTo(getMoveX(), 0, .2f, Interpolation.swingOut);
-                    groupPartent.addAction(action);
+                    groupPartent.addAction(Actions.moveTo(getMoveX(), 0, .2f, Interpolation.swingOut));
                     refreshButton(getpetID(getMoveX()));
                     setButtonLR(getpetID(getMoveX()));
                 }
@@ -386,8 +384,7 @@ public abstract class ChongWuGroup extends GGroupEx {
     }
 
     public void exampleLeft() {
-        Action action = Actions.moveTo(getMoveToX(1), 0, .3f, Interpolation.pow3Out);
-        groupPartent.addAction(action);
+        groupPartent.addAction(Actions.moveTo(getMoveToX(1), 0, .3f, Interpolation.pow3Out));
         refreshButton(getpetID(getMoveToX(1)));
         setButtonLR(getpetID(getMoveToX(1)));
     }
@@ -409,8 +406,7 @@ public abstract class ChongWuGroup extends GGroupEx {
     }
 
     public void exampleRight() {
-        Action action = Actions.moveTo(getMoveToX(-1), 0, .3f, Interpolation.pow3Out);
-        groupPartent.addAction(action);
+        groupPartent.addAction(Actions.moveTo(getMoveToX(-1), 0, .3f, Interpolation.pow3Out));
         refreshButton(getpetID(getMoveToX(-1)));
         setButtonLR(getpetID(getMoveToX(-1)));
     }
@@ -425,8 +421,8 @@ public abstract class ChongWuGroup extends GGroupEx {
     public float getMoveX() {
         if (groupPartent.getX() >= 0) {
             return 0;
-        } else if (groupPartent.getX() <= -780 * (PETNUM - 1)) {
-            return -780 * (PETNUM - 1);
+        } else if (groupPartent.getX() <= -OFFX * (PETNUM - 1)) {
+            return -OFFX * (PETNUM - 1);
         } else {
             if (mapOX < 0) {//取最短的距离
                 if (Math.abs(groupPartent.getX() % OFFX) > OFFX / 5) {
@@ -454,13 +450,13 @@ public abstract class ChongWuGroup extends GGroupEx {
         float toX;
         if (groupPartent.getX() >= 0 && add == 1) {
             toX = 0;
-        } else if (groupPartent.getX() <= -780 * (PETNUM - 1) && add == -1) {
-            toX = -780 * (PETNUM - 1);
+        } else if (groupPartent.getX() <= -OFFX * (PETNUM - 1) && add == -1) {
+            toX = -OFFX * (PETNUM - 1);
         } else {
             toX = (int) Math.rint(groupPartent.getX() / OFFX) * OFFX + OFFX * add;
         }
-        if (toX < -780 * (PETNUM - 1)) {
-            toX = -780 * (PETNUM - 1);
+        if (toX < -OFFX * (PETNUM - 1)) {
+            toX = -OFFX * (PETNUM - 1);
         }
         if (toX > 0) {
             toX = 0;
@@ -558,11 +554,11 @@ public abstract class ChongWuGroup extends GGroupEx {
                 float scale = Math.min(Math.abs(groupPartent.getX() + petExampleEx.getX()), 640);
                 float s = -.00035f * scale + 1;
                 petExampleEx.setScale(0, 1.2f);
-                Action sclae1 = Actions.scaleTo(1.22f, 1.22f, .18f);
-                Action sclae2 = Actions.scaleTo(s, s, .18f, Interpolation.swingOut);
-                Action sclae3 = Actions.scaleTo(.2f + s, .2f + s, .05f, Interpolation.sineIn);
-                Action sclae4 = Actions.scaleTo(s, s, .05f, Interpolation.sineOut);
-                petExampleEx.addAction(Actions.sequence(sclae1, sclae2, sclae3, sclae4, cud));
+                Action scale1 = Actions.scaleTo(1.22f, 1.22f, .18f);
+                Action scale2 = Actions.scaleTo(s, s, .18f, Interpolation.swingOut);
+                Action scale3 = Actions.scaleTo(.2f + s, .2f + s, .05f, Interpolation.sineIn);
+                Action scale4 = Actions.scaleTo(s, s, .05f, Interpolation.sineOut);
+                petExampleEx.addAction(Actions.sequence(scale1, scale2, scale3, scale4, cud));
             }
         }
 
@@ -588,14 +584,14 @@ public abstract class ChongWuGroup extends GGroupEx {
                 @Override
                 public void act(float delta) {
                     super.act(delta);
-                    setAlpha(getJfAphle());
+                    setAlpha(getJfAlpha());
                 }
             };
             MyImage right = new MyImage(586, 1280, 0, 2) {
                 @Override
                 public void act(float delta) {
                     super.act(delta);
-                    setAlpha(getJfAphle());
+                    setAlpha(getJfAlpha());
                 }
             };
             right.setFlipX(true);
@@ -608,10 +604,9 @@ public abstract class ChongWuGroup extends GGroupEx {
         }
 
         //翻页动画透明度
-        public float getJfAphle() {
+        public float getJfAlpha() {
             float scale = Math.min(Math.abs(groupPartent.getX() + petExampleEx.getX()), 640);
-            float s = (640f - scale) / 640f;
-            return s;
+            return (640f - scale) / 640f;
         }
 
         //未拥有宠物的介绍窗
@@ -659,8 +654,8 @@ public abstract class ChongWuGroup extends GGroupEx {
                     // Flips the locked card: it pops, squashes to zero width, then builds the
                     // owned-pet card. Because isAction is true, that card plays the flip-in.
                     isAction = true;
-                    Action sclae1 = Actions.scaleTo(1.22f, 1.22f, .18f);
-                    Action sclae3 = Actions.scaleTo(0, 1.2f, .18f);
+                    Action scale1 = Actions.scaleTo(1.22f, 1.22f, .18f);
+                    Action scale3 = Actions.scaleTo(0, 1.2f, .18f);
                     Action change = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
                         @Override
                         public boolean run(float delta, Actor actor) {
@@ -670,7 +665,7 @@ public abstract class ChongWuGroup extends GGroupEx {
                             return true;
                         }
                     });
-                    jFPetGroup.addAction(Actions.sequence(sclae1, sclae3, change));
+                    jFPetGroup.addAction(Actions.sequence(scale1, scale3, change));
                 }
 
                 @Override
@@ -691,8 +686,7 @@ public abstract class ChongWuGroup extends GGroupEx {
             Action move = Actions.moveBy(offx, 0, time);
             Action reset = Actions.moveBy(-offx, 0, 0);
             // -1 repeats forever.
-            Action action = Actions.repeat(-1, Actions.sequence(move, reset));
-            return action;
+            return Actions.repeat(-1, Actions.sequence(move, reset));
         }
 
         /**

@@ -124,8 +124,8 @@ public class JieSuanLB extends Group{
         });
 
         GGroupEx buttonEx = new GGroupEx();
-        MyImgButton cancle = new MyImgButton(544,1100,125,"cancle",4);
-        cancle.addListener(new MyInputListener() {
+        MyImgButton cancel = new MyImgButton(544,1100,125,"cancle",4);
+        cancel.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 free();
@@ -138,9 +138,9 @@ public class JieSuanLB extends Group{
         });
         // Cancel stays invisible for 1s, then fades in over 0.3s. It is still touchable while
         // invisible.
-        cancle.addAction(Actions.sequence(Actions.alpha(0),Actions.delay(1),Actions.alpha(1,0.3f)));
+        cancel.addAction(Actions.sequence(Actions.alpha(0),Actions.delay(1),Actions.alpha(1,0.3f)));
         buttonEx.addActor(buy);
-        buttonEx.addActor(cancle);
+        buttonEx.addActor(cancel);
         addActor(buttonEx);
     }
     /**
@@ -206,11 +206,11 @@ public class JieSuanLB extends Group{
             MyImage levBase = new MyImage(51,700,220,0);
             // The fill is measured against a maximum of 15 levels. For example, a roleLevMax of 10
             // gives 10/15 of the width.
-            levBase.setClipArea(MyAssetsTools.getRegion(51).getRegionX(), MyAssetsTools.getRegion(51).getRegionY() - levBase.getHeight(),(float) (MyUItools.roleLevMax[id] / 15.0f * levBase.getWidth()), levBase.getHeight());
+            levBase.setClipArea(MyAssetsTools.getRegion(51).getRegionX(), MyAssetsTools.getRegion(51).getRegionY() - levBase.getHeight(),MyUItools.roleLevMax[id] / 15.0f * levBase.getWidth(), levBase.getHeight());
             MyImage lev = new MyImage(52,700,220,0);
             // The current level is roleLevBase plus the stored level. For example, 3 + 2 fills
             // 5/15 of the bar.
-            lev.setClipArea(MyAssetsTools.getRegion(52).getRegionX(), MyAssetsTools.getRegion(52).getRegionY() - lev.getHeight(),(float) ((MyUItools.roleLevBase[id]+ MyData.gameData.getRoleLev()[id]) / 15.0f * lev.getWidth()), lev.getHeight());
+            lev.setClipArea(MyAssetsTools.getRegion(52).getRegionX(), MyAssetsTools.getRegion(52).getRegionY() - lev.getHeight(),(MyUItools.roleLevBase[id]+ MyData.gameData.getRoleLev()[id]) / 15.0f * lev.getWidth(), lev.getHeight());
 
             MyImage fragBase = new MyImage(55,770,350,4);
             // The text reads "owned/cost", where the cost is looked up by the current level.
@@ -220,7 +220,7 @@ public class JieSuanLB extends Group{
             frag.setCanDrawOutside(true);
             // Capped at 1, so owning more fragments than the cost fills the bar exactly. For
             // example, 30/20 still draws the full width.
-            frag.setClipArea(MyAssetsTools.getRegion(54).getRegionX(), MyAssetsTools.getRegion(54).getRegionY() - frag.getHeight(),(float) (Math.min(1,MyData.gameData.getRoleFrag()[id] /(float)MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[id]])* frag.getWidth()), frag.getHeight());
+            frag.setClipArea(MyAssetsTools.getRegion(54).getRegionX(), MyAssetsTools.getRegion(54).getRegionY() - frag.getHeight(),Math.min(1,MyData.gameData.getRoleFrag()[id] /(float)MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[id]])* frag.getWidth(), frag.getHeight());
 
             SpineActor role = new SpineActor(MyUItools.roleSpine_card[id]);
             role.setPosition(460, 410);
@@ -258,13 +258,13 @@ public class JieSuanLB extends Group{
                 // Starts flat, at scaleX 0 and scaleY 1.2. This continues the squash that the turn
                 // button ended on, so the flip looks like one motion.
                 jueExampleEx.setScale(0,1.2f);
-                Action sclae1 = Actions.scaleTo(1.22f,1.22f,0.18f);
-                Action sclae2 = Actions.scaleTo(s,s,0.18f, Interpolation.swingOut);
-                Action sclae3 = Actions.scaleTo(0.2f+s,0.2f+s,0.05f, Interpolation.sineIn);
-                Action sclae4 = Actions.scaleTo(s,s,0.05f, Interpolation.sineOut);
+                Action scale1 = Actions.scaleTo(1.22f,1.22f,0.18f);
+                Action scale2 = Actions.scaleTo(s,s,0.18f, Interpolation.swingOut);
+                Action scale3 = Actions.scaleTo(0.2f+s,0.2f+s,0.05f, Interpolation.sineIn);
+                Action scale4 = Actions.scaleTo(s,s,0.05f, Interpolation.sineOut);
                 // Overshoots to 1.22, settles to s, bumps to s+0.2, and returns to s. Then cud
                 // clears isAction.
-                jueExampleEx.addAction(Actions.sequence(sclae1,sclae2,sclae3,sclae4,cud));
+                jueExampleEx.addAction(Actions.sequence(scale1,scale2,scale3,scale4,cud));
             }
         }
         public void addJfGroup(final int id) {
@@ -320,8 +320,8 @@ public class JieSuanLB extends Group{
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                     // Must be set before change runs, so the new card plays the flip-in.
                     isAction = true;
-                    Action sclae1 = Actions.scaleTo(1.22f,1.22f,0.18f);
-                    Action sclae3 = Actions.scaleTo(0,1.2f,0.18f);
+                    Action scale1 = Actions.scaleTo(1.22f,1.22f,0.18f);
+                    Action scale3 = Actions.scaleTo(0,1.2f,0.18f);
                     Action change = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
                         @Override
                         public boolean run(float delta, Actor actor) {
@@ -333,7 +333,7 @@ public class JieSuanLB extends Group{
                             return true;
                         }
                     });
-                    jFJueSeGroup.addAction(Actions.sequence(sclae1,sclae3,change));
+                    jFJueSeGroup.addAction(Actions.sequence(scale1,scale3,change));
                 }
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -357,8 +357,7 @@ public class JieSuanLB extends Group{
             Action move = Actions.moveBy(offx, 0, time);
             Action reset = Actions.moveBy(-offx, 0, 0);
             // A count of -1 repeats forever.
-            Action action = Actions.repeat(-1, Actions.sequence(move, reset));
-            return action;
+            return Actions.repeat(-1, Actions.sequence(move, reset));
         }
     }
 }

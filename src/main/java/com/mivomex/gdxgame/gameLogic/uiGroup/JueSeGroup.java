@@ -224,7 +224,7 @@ public abstract class JueSeGroup extends GGroupEx {
     public int getRoleID(float x) {
         // Page index from a strip offset, e.g. -2340 → 3. Callers pass page-aligned, clamped
         // offsets.
-        return (int) Math.abs(x / 780f);
+        return (int) Math.abs(x / OFFX);
     }
 
 
@@ -257,7 +257,7 @@ public abstract class JueSeGroup extends GGroupEx {
                         jslist.get(id).choiceRoleSpineVictory();
                         // The origin is the centre of card id in strip coordinates, e.g. id 3 →
                         // 640 + 2340 = 2980, so it scales about itself.
-                        jslist.get(id).setOrigin(640 + 780 * id, 360);
+                        jslist.get(id).setOrigin(640 + OFFX * id, 360);
                         jslist.get(id).addAction(scaleAction());
 
                         // Tutorial steps advance in order: first role selection, then, after the
@@ -480,8 +480,7 @@ public abstract class JueSeGroup extends GGroupEx {
     public Action scaleAction() {
         Action action1 = Actions.scaleTo(0.9f, 0.9f, 0.1f, Interpolation.sineIn);
         Action action2 = Actions.scaleTo(1f, 1f, 0.3f, Interpolation.swingOut);
-        Action action = Actions.sequence(action1, action2);
-        return action;
+        return Actions.sequence(action1, action2);
 
     }
 
@@ -490,10 +489,10 @@ public abstract class JueSeGroup extends GGroupEx {
         // A positive value (the unset marker) centres the page for id and stores it. Otherwise the
         // saved offset is rounded to the nearest page, e.g. -1700 / 780 ≈ -2.18 → -2 → -1560.
         if (groupPartentOffX > 0) {
-            groupPartent.setX(id * -780);
-            groupPartentOffX = id * -780;
+            groupPartent.setX(id * -OFFX);
+            groupPartentOffX = id * -OFFX;
         } else {
-            groupPartent.setX((int) Math.rint(groupPartentOffX / 780) * 780);
+            groupPartent.setX((int) Math.rint(groupPartentOffX / OFFX) * OFFX);
         }
     }
 
@@ -508,7 +507,7 @@ public abstract class JueSeGroup extends GGroupEx {
         actor.setBounds(0, 110, 12800f, 460);
         groupPartent.addActor(actor);
         for (int i = 0; i < ROLENUM; i++) {
-            JueSeExample js = new JueSeExample(i, 780f * i);
+            JueSeExample js = new JueSeExample(i, OFFX * i);
             groupPartent.addActor(js);
             jslist.add(js);
         }
@@ -544,8 +543,7 @@ public abstract class JueSeGroup extends GGroupEx {
                     }
                 } else {
                     isDragged = false;
-                    Action action = Actions.moveTo(getMoveX(), 0, 0.2f, Interpolation.swingOut);
-                    groupPartent.addAction(action);
+                    groupPartent.addAction(Actions.moveTo(getMoveX(), 0, 0.2f, Interpolation.swingOut));
 
                     refreshButton(getRoleID(getMoveX()));
                     setButtonLR(getRoleID(getMoveX()));
@@ -595,8 +593,7 @@ public abstract class JueSeGroup extends GGroupEx {
     //点击右边切换角色按钮
     //改变所有jses.的位置
     public void exampleRight() {
-        Action action = Actions.moveTo(getMoveToX(-1), 0, 0.3f, Interpolation.pow3Out);
-        groupPartent.addAction(action);
+        groupPartent.addAction(Actions.moveTo(getMoveToX(-1), 0, 0.3f, Interpolation.pow3Out));
         refreshButton(getRoleID(getMoveToX(-1)));
         setButtonLR(getRoleID(getMoveToX(-1)));
         MyUItools.playRoleSound(getRoleID(getMoveToX(-1)));
@@ -605,8 +602,7 @@ public abstract class JueSeGroup extends GGroupEx {
     //点击左边切换角色按钮
     //改变所有jses.的位置
     public void exampleLeft() {
-        Action action = Actions.moveTo(getMoveToX(1), 0, 0.3f, Interpolation.pow3Out);
-        groupPartent.addAction(action);
+        groupPartent.addAction(Actions.moveTo(getMoveToX(1), 0, 0.3f, Interpolation.pow3Out));
         refreshButton(getRoleID(getMoveToX(1)));
         setButtonLR(getRoleID(getMoveToX(1)));
         MyUItools.playRoleSound(getRoleID(getMoveToX(1)));
@@ -704,18 +700,18 @@ public abstract class JueSeGroup extends GGroupEx {
          */
         private String animationName = "";
 
-        public JueSeExample(int id, float OFFX) {
-            init(id, OFFX);
+        public JueSeExample(int id, float x) {
+            init(id, x);
         }
 
-        private void init(int id, float OFFX) {
+        private void init(int id, float x) {
             jueExampleEx = new Group();
             addActor(jueExampleEx);
             jFJueSeGroup = new Group();
             addActor(jFJueSeGroup);
-            jueExampleEx.setX(OFFX);
+            jueExampleEx.setX(x);
             jueExampleEx.setOrigin(640, 360);
-            jFJueSeGroup.setX(OFFX);
+            jFJueSeGroup.setX(x);
             jFJueSeGroup.setOrigin(640, 360);
             refresh(id);
         }
@@ -844,7 +840,7 @@ public abstract class JueSeGroup extends GGroupEx {
                                 refreshJueSeGroup(id);
                                 jslist.get(id).choiceRoleSpineVictory();
                                 MyParticleTools.getUIp(20).create(460, 410, jueExampleEx);
-                                jslist.get(id).setOrigin(640 + 780 * id, 360);
+                                jslist.get(id).setOrigin(640 + OFFX * id, 360);
                                 jslist.get(id).addAction(scaleAction());
 
                             }
@@ -943,12 +939,12 @@ public abstract class JueSeGroup extends GGroupEx {
                 float s = -0.00035f * scale + 1;
 
                 jueExampleEx.setScale(0, 1.2f);
-                Action sclae1 = Actions.scaleTo(1.22f, 1.22f, 0.18f);
-                Action sclae2 = Actions.scaleTo(1 + (-0.00035f * scale), 1 + (-0.00035f * scale), 0.18f, Interpolation.swingOut);
-                Action sclae3 = Actions.scaleTo(0.2f + (s), 0.2f + (s), 0.05f, Interpolation.sineIn);
-                Action sclae4 = Actions.scaleTo((s), (s), 0.05f, Interpolation.sineOut);
+                Action scale1 = Actions.scaleTo(1.22f, 1.22f, 0.18f);
+                Action scale2 = Actions.scaleTo(1 + (-0.00035f * scale), 1 + (-0.00035f * scale), 0.18f, Interpolation.swingOut);
+                Action scale3 = Actions.scaleTo(0.2f + (s), 0.2f + (s), 0.05f, Interpolation.sineIn);
+                Action scale4 = Actions.scaleTo((s), (s), 0.05f, Interpolation.sineOut);
 
-                jueExampleEx.addAction(Actions.sequence(sclae1, sclae2, sclae3, sclae4, cud));
+                jueExampleEx.addAction(Actions.sequence(scale1, scale2, scale3, scale4, cud));
             }
 
         }
@@ -977,7 +973,7 @@ public abstract class JueSeGroup extends GGroupEx {
                 @Override
                 public void act(float delta) {
                     super.act(delta);
-                    setAlpha(getJfAphle());
+                    setAlpha(getJfAlpha());
                 }
 
 
@@ -986,7 +982,7 @@ public abstract class JueSeGroup extends GGroupEx {
                 @Override
                 public void act(float delta) {
                     super.act(delta);
-                    setAlpha(getJfAphle());
+                    setAlpha(getJfAlpha());
                 }
 
 
@@ -1003,10 +999,9 @@ public abstract class JueSeGroup extends GGroupEx {
         /**
          * Alpha fades with distance: (640 - d) / 640, e.g. d = 320 → 0.5, and 0 from 640 on.
          */
-        public float getJfAphle() {
+        public float getJfAlpha() {
             float scale = Math.min(Math.abs(groupPartent.getX() + jueExampleEx.getX()), 640);
-            float s = (640 - scale) / 640;
-            return s;
+            return (640 - scale) / 640;
         }
 
         public void addJfGroup(int id) {//分享包角色;
@@ -1075,8 +1070,8 @@ public abstract class JueSeGroup extends GGroupEx {
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                     // Set before the rebuild so refreshJueSeGroup plays the unfold animation.
                     isAction = true;
-                    Action sclae1 = Actions.scaleTo(1.22f, 1.22f, 0.18f);
-                    Action sclae3 = Actions.scaleTo(0f, 1.2f, 0.18f);
+                    Action scale1 = Actions.scaleTo(1.22f, 1.22f, 0.18f);
+                    Action scale3 = Actions.scaleTo(0f, 1.2f, 0.18f);
                     Action change = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
                         @Override
                         public boolean run(float delta, Actor actor) {
@@ -1088,7 +1083,7 @@ public abstract class JueSeGroup extends GGroupEx {
                     });
                     // Folds the preview to zero width, then swaps in the normal card and clears
                     // the preview.
-                    jFJueSeGroup.addAction(Actions.sequence(sclae1, sclae3, change));
+                    jFJueSeGroup.addAction(Actions.sequence(scale1, scale3, change));
                 }
 
 
@@ -1115,9 +1110,8 @@ public abstract class JueSeGroup extends GGroupEx {
             Action move = Actions.moveBy(offx, 0, time);
             Action reset = Actions.moveBy(-offx, 0, 0);
             // A count of -1 repeats forever.
-            Action action = Actions.repeat(-1, Actions.sequence(move,
+            return Actions.repeat(-1, Actions.sequence(move,
                     reset));// 重复执行的动作
-            return action;
 
         }
 
