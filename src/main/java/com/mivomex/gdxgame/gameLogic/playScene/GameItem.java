@@ -650,26 +650,25 @@ public class GameItem {
 			}
 		}
 		GParticleSystem sys;
-		GParticleSprite xxx;//设置旋转
+		GParticleSprite particle;//设置旋转
 		Action track;//旋转到中心，旋转到底
 		if (PlayData.playingRoleID==1) {
 			sys = MyParticleTools.getGAp(12);
-			xxx = sys.create(Rank.role.getX()+MyMap.runOverX, Rank.role.getY()+rolePY, MyRankMap.group_effect_move);
+			particle = sys.create(Rank.role.getX()+MyMap.runOverX, Rank.role.getY()+rolePY, MyRankMap.group_effect_move);
 			track = MyTrackAction.absorb(img, 1400);
 		}else {
 			sys = MyParticleTools.getGAp(15);
-			xxx = sys.create(Rank.role.getX()+MyMap.runOverX, Rank.role.getY()+rolePY, MyRankMap.group_effect_move);
-			xxx.setTransform(true);
+			particle = sys.create(Rank.role.getX()+MyMap.runOverX, Rank.role.getY()+rolePY, MyRankMap.group_effect_move);
+			particle.setTransform(true);
 			track = MyDegreeAction.absorb(img.getX()+ img.getWidth()/2f, img.getY()+ img.getHeight()/2f);
 		}
-		xxx.setAttached(false);
+		particle.setAttached(false);
 		Actions.moveTo(img.getX() + img.getWidth()/2f, 
 				(float)(img.getY()+ img.getHeight()*Math.random()), 0.5f);
 		if (PlayData.playingRoleID==8) {
 			MyParticleTools.getGAp(16).create(img.getX() + img.getWidth()/2f, 
 					img.getY()+ img.getHeight()/2f, MyRankMap.group_effect_move);
 		}
-		GParticleSprite xxx2 = xxx;
 		//动画结束逻辑、变成金币
 		Action action2 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			@Override
@@ -696,7 +695,7 @@ public class GameItem {
 				}
 				Task.save(Task.task.obstacle, 1);
 				if (PlayData.playingRoleID==1) {
-					xxx2.setAttached(true);
+					particle.setAttached(true);
 				}
 				return true;
 			}
@@ -704,10 +703,10 @@ public class GameItem {
 		// For role 1 the conversion waits until the absorb track finishes; other roles run the
 		// rotation and convert after a 0.1 s delay in parallel.
 		if (PlayData.playingRoleID==1) {
-			xxx.addAction(Actions.sequence(track, action2));
+			particle.addAction(Actions.sequence(track, action2));
 		}else {
-			xxx.addAction(track);
-			xxx.addAction(Actions.sequence(Actions.delay(0.1f), action2));
+			particle.addAction(track);
+			particle.addAction(Actions.sequence(Actions.delay(0.1f), action2));
 		}
 	}
 	public void changeToCion(float x, float y, float w, float h, String name) {
