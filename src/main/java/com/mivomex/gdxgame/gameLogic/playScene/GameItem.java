@@ -141,8 +141,7 @@ public class GameItem {
 			caihong = null;
 		}
 		if (PlayData.playingRoleID == 2 && MyData.gameData.isGetCaiHong()) {
-			GParticleSystem ch = MyParticleTools.getGAp(18);
-			caihong = ch.create(rolePX, rolePY, Rank.group_effect_roleDown);
+			caihong = MyParticleTools.getGAp(18).create(rolePX, rolePY, Rank.group_effect_roleDown);
 			caihong.setAttached(false);
 		}
 	}
@@ -151,8 +150,7 @@ public class GameItem {
 	public void eat_roleShield() {
 		if (PlayData.playingRoleID==10) {
 			roleShiled = 1;
-			GParticleSystem sh = MyParticleTools.getGAp(54);
-			shiled = sh.create(rolePX, rolePY, Rank.group_ex_role);
+			shiled = MyParticleTools.getGAp(54).create(rolePX, rolePY, Rank.group_ex_role);
 			Action action = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 				@Override
 				public boolean run(float delta, Actor actor) {
@@ -175,8 +173,7 @@ public class GameItem {
 			shiled.free();
 			shiled = null;
 		}
-		GParticleSystem sh = MyParticleTools.getGAp(55);
-		sh.create(rolePX, rolePY, Rank.group_ex_role);
+		MyParticleTools.getGAp(55).create(rolePX, rolePY, Rank.group_ex_role);
 	}
 	
 	private GParticleSprite magnet;
@@ -678,19 +675,19 @@ public class GameItem {
 							(float)(img.getY()+ img.getHeight()*Math.random()), MyRankMap.group_effect_move);
 				}
 				if (img instanceof MyPoolImage) {
-					changeToCion(((MyPoolImage)img).getX(), ((MyPoolImage)img).getY(), 
-							((MyPoolImage)img).getWidth(), ((MyPoolImage)img).getHeight(), 
-							((MyPoolImage)img).getName());
+					changeToCion(img.getX(), img.getY(), 
+							img.getWidth(), img.getHeight(), 
+							img.getName());
 					((MyPoolImage)img).free();
 				}
 				if (img instanceof MyPoolSprite) {
 					// Sprites turn into coins over their collision area; images use their full
 					// bounds.
-					changeToCion(((MyPoolSprite)img).getX() + ((MyPoolSprite)img).getArea()[0], 
-							((MyPoolSprite)img).getY() + ((MyPoolSprite)img).getArea()[1], 
+					changeToCion(img.getX() + ((MyPoolSprite)img).getArea()[0], 
+							img.getY() + ((MyPoolSprite)img).getArea()[1], 
 							((MyPoolSprite)img).getArea()[2], 
 							((MyPoolSprite)img).getArea()[3], 
-							((MyPoolSprite)img).getName());
+							img.getName());
 					((MyPoolSprite)img).free();
 				}
 				Task.save(Task.task.obstacle, 1);
