@@ -817,32 +817,32 @@ public class MyMap extends GGroupEx{
         return temp;
     }
     private void addSpineMapObj(CoinGroup.CoinTemp coinTemp,float mapX,float mapY,float offx){
-        int pauIndex = coinTemp.getPakIndex();
+        int pakIndex = coinTemp.getPakIndex();
         Bone bone = coinTemp.getBone();
         float x = coinTemp.getInitX();
         float y = coinTemp.getInitY();
-        switch (getActorType(pauIndex)) {
+        switch (getActorType(pakIndex)) {
             case 0:
                 MyPoolImage image = MyPoolImage.getInstance(MyAssetsTools
-                        .getRegion(pauIndex), mapX, mapY, 0,
-                        getFlag(pauIndex), getScore(pauIndex));
+                        .getRegion(pakIndex), mapX, mapY, 0,
+                        getFlag(pakIndex), getScore(pakIndex));
                 MapActionAI.addAISpineAtion(bone, image,offx,x,y);
-                float[] area = getCheckArea(pauIndex, image, false, false);
+                float[] area = getCheckArea(pakIndex, image, false, false);
                 image.setCheckArea(area);
                 mapImgEx.addActor(image);
 
                 break;
             case 1:
-                String spirtname = getImgName(pauIndex);
+                String spirtname = getImgName(pakIndex);
                 spirtname = spirtname.substring(0,
                         spirtname.length() - 4);
                 MyPoolSprite s = MyPoolSprite.getInstance(PAK_ASSETS.ANIMATION_NAME[0],
-                        spirtname, mapX, mapY, null, getFlag(pauIndex), getScore(pauIndex));
+                        spirtname, mapX, mapY, null, getFlag(pakIndex), getScore(pakIndex));
                 // Sprites place the bone offset with y negated, and the AI action receives -y to
                 // match; images get mapX and mapY, and the offset goes only to the AI action.
                 // Types other than 0 and 1 are ignored.
                 s.setPosition(mapX+x, mapY-y);
-                area = getCheckArea(pauIndex, s, false, false);
+                area = getCheckArea(pakIndex, s, false, false);
                 s.setArea(area);
                 MapActionAI.addAISpineAtion(bone, s,offx,x,-y);
                 mapSpritEx.addActor(s);
@@ -852,55 +852,55 @@ public class MyMap extends GGroupEx{
     }
 
 
-    private void addMapObj(int pauIndex, float mapX, float mapY, float rote,
+    private void addMapObj(int pakIndex, float mapX, float mapY, float rote,
                            boolean isH, boolean isV,float aiX,int aiType,float aiFloat,float offx) {
-        switch (getActorType(pauIndex)) {
+        switch (getActorType(pakIndex)) {
             case 0:
                 TextureRegion tt;
                 // Floor, floating and obstacle textures follow the current mapObjId theme; all
                 // other types keep their own region.
-                if((getFlag(pauIndex)==D_FLOOR||getFlag(pauIndex)==D_XUANFUTI||getFlag(pauIndex)==D_OBSTACLE)){
-                    tt = MyAssetsTools.getRegion(getObjImgName(pauIndex,PlayData.mapObjId));
+                if((getFlag(pakIndex)==D_FLOOR||getFlag(pakIndex)==D_XUANFUTI||getFlag(pakIndex)==D_OBSTACLE)){
+                    tt = MyAssetsTools.getRegion(getObjImgName(pakIndex,PlayData.mapObjId));
                 }else{
-                    tt = MyAssetsTools.getRegion(pauIndex);
+                    tt = MyAssetsTools.getRegion(pakIndex);
                 }
                 MyPoolImage image = MyPoolImage.getInstance(tt, mapX, mapY, 0,
-                        getFlag(pauIndex), getScore(pauIndex));
+                        getFlag(pakIndex), getScore(pakIndex));
                 image.setFlipXY(isH, isV);
                 image.setRotation(rote);
-                float[] area = getCheckArea(pauIndex, image, isH, isV);
+                float[] area = getCheckArea(pakIndex, image, isH, isV);
                 image.setCheckArea(area);
                 // The name's last five characters are replaced with the theme suffix so the name
                 // matches the swapped texture. For example, a name ending "a.png" ends in "c.png"
                 // when mapObjId is 2.
-                if(getFlag(pauIndex)==D_OBSTACLE){//变化图片 改名字
-                    if(canChangeObj(pauIndex)){
-                        String imgName = getImgName(pauIndex);
+                if(getFlag(pakIndex)==D_OBSTACLE){//变化图片 改名字
+                    if(canChangeObj(pakIndex)){
+                        String imgName = getImgName(pakIndex);
                         imgName = imgName.substring(0,
                                 imgName.length() - 5);
                         imgName+= getObjTypeName(PlayData.mapObjId);
                         image.setName(imgName);
                     }else{
-                        image.setName(getImgName(pauIndex));
+                        image.setName(getImgName(pakIndex));
                     }
                 }else{
-                    image.setName(getImgName(pauIndex));
+                    image.setName(getImgName(pakIndex));
                 }
 
                 // 392 goes to the top layer to draw above the role, 391 to the cave group, and
                 // other cave pieces to the background.
-                if(getFlag(pauIndex)==D_CAVE){
-                    if(pauIndex==392){
+                if(getFlag(pakIndex)==D_CAVE){
+                    if(pakIndex==392){
                         mapCaveTopEx.addActor(image);
-                    }else if(pauIndex==391){
+                    }else if(pakIndex==391){
                         mapCaveEx.addActor(image);
                     }else{
                         mapCaveBgEx.addActor(image);
                     }
                 }else{
-                    if(getFlag(pauIndex)==D_FLOOR){
+                    if(getFlag(pakIndex)==D_FLOOR){
                         mapFloorEx.addActor(image);
-                    }else if(getFlag(pauIndex)==D_FUTI){
+                    }else if(getFlag(pakIndex)==D_FUTI){
 
                         mapFloorEx.addActor(image);
                         // Floating ground starts invisible and transparent and only appears
@@ -919,20 +919,20 @@ public class MyMap extends GGroupEx{
             case 1:
                 String spirtname;
                 //特殊处理
-                if(pauIndex==311){
+                if(pakIndex==311){
                     // Id 311 uses a random theme variant from 0 to 2 instead of mapObjId.
-                    spirtname = getImgName(getObjImgName(pauIndex,GTools.getRandom(0, 2)));
+                    spirtname = getImgName(getObjImgName(pakIndex,GTools.getRandom(0, 2)));
                 }else{
-                    spirtname = getImgName(pauIndex);
+                    spirtname = getImgName(pakIndex);
                 }
                 spirtname = spirtname.substring(0,
                         spirtname.length() - 4);
                 MyPoolSprite s = MyPoolSprite.getInstance(PAK_ASSETS.ANIMATION_NAME[0],
-                        spirtname, mapX, mapY, null, getFlag(pauIndex), getScore(pauIndex));
+                        spirtname, mapX, mapY, null, getFlag(pakIndex), getScore(pakIndex));
 
-                area = getCheckArea(pauIndex, s, isH, isV);
+                area = getCheckArea(pakIndex, s, isH, isV);
                 s.setArea(area);
-                s.setName(getImgName(pauIndex));
+                s.setName(getImgName(pakIndex));
                 mapSpritEx.addActor(s);
                 if(aiType>0){
                     MapActionAI.AddAIaction(s,aiType,aiX,aiFloat,offx);
