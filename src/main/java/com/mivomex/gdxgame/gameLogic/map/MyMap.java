@@ -860,7 +860,7 @@ public class MyMap extends GGroupEx{
                 // Floor, floating and obstacle textures follow the current mapObjId theme; all
                 // other types keep their own region.
                 if((getFlag(pakIndex)==D_FLOOR||getFlag(pakIndex)==D_XUANFUTI||getFlag(pakIndex)==D_OBSTACLE)){
-                    tt = MyAssetsTools.getRegion(getObjImgName(pakIndex,PlayData.mapObjId));
+                    tt = MyAssetsTools.getRegion(getObjImgIndex(pakIndex,PlayData.mapObjId));
                 }else{
                     tt = MyAssetsTools.getRegion(pakIndex);
                 }
@@ -921,7 +921,7 @@ public class MyMap extends GGroupEx{
                 //特殊处理
                 if(pakIndex==311){
                     // Id 311 uses a random theme variant from 0 to 2 instead of mapObjId.
-                    spirtname = getImgName(getObjImgName(pakIndex,GTools.getRandom(0, 2)));
+                    spirtname = getImgName(getObjImgIndex(pakIndex,GTools.getRandom(0, 2)));
                 }else{
                     spirtname = getImgName(pakIndex);
                 }
@@ -1205,7 +1205,7 @@ public class MyMap extends GGroupEx{
      * Returns index unchanged when the object has no themed variants. typeID must be 0..9, because
      * getObjTypeName returns null for anything else.
      */
-    public int getObjImgName(int index,int typeID) {
+    public int getObjImgIndex(int index,int typeID) {
         String imageName ;
         if(canChangeObj(index)){
             imageName = getImgName(index);
