@@ -856,15 +856,15 @@ public class MyMap extends GGroupEx{
                            boolean isH, boolean isV,float aiX,int aiType,float aiFloat,float offx) {
         switch (getActorType(pakIndex)) {
             case 0:
-                TextureRegion tt;
+                TextureRegion region;
                 // Floor, floating and obstacle textures follow the current mapObjId theme; all
                 // other types keep their own region.
                 if((getFlag(pakIndex)==D_FLOOR||getFlag(pakIndex)==D_XUANFUTI||getFlag(pakIndex)==D_OBSTACLE)){
-                    tt = MyAssetsTools.getRegion(getObjImgIndex(pakIndex,PlayData.mapObjId));
+                    region = MyAssetsTools.getRegion(getObjImgIndex(pakIndex,PlayData.mapObjId));
                 }else{
-                    tt = MyAssetsTools.getRegion(pakIndex);
+                    region = MyAssetsTools.getRegion(pakIndex);
                 }
-                MyPoolImage image = MyPoolImage.getInstance(tt, mapX, mapY, 0,
+                MyPoolImage image = MyPoolImage.getInstance(region, mapX, mapY, 0,
                         getFlag(pakIndex), getScore(pakIndex));
                 image.setFlipXY(isH, isV);
                 image.setRotation(rote);
