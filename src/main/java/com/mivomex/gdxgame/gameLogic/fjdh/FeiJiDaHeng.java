@@ -51,8 +51,7 @@ public class FeiJiDaHeng extends GScreen {
         });
         // A count of -1 repeats forever, so the actor follows the bone until its actions are
         // cleared.
-        Action action1 = Actions.repeat(-1, action);
-        actor.addAction(action1);
+        actor.addAction(Actions.repeat(-1, action));
     }
 
     @Override

@@ -957,14 +957,12 @@ public class MyMap extends GGroupEx{
             public boolean run(float delta, Actor actor) {
                 if(GameItem.itemTime_futi>0){
                     img.setVisible(true);
-                    Action aa = Actions.alpha(1,0.6f);
-                    actor.addAction(aa);
+                    actor.addAction(Actions.alpha(1,0.6f));
                 }
                 return true;
             }
         });
-        Action action = Actions.sequence(a1,a2);
-        img.addAction(action);
+        img.addAction(Actions.sequence(a1,a2));
     }
 
     /**
@@ -1255,7 +1253,6 @@ public class MyMap extends GGroupEx{
         return imageName;
     }
     private String getImgName(int index) {
-        String imgname = MyAssetsTools.getImageName(index);
-        return imgname;
+        return MyAssetsTools.getImageName(index);
     }
 }

@@ -124,8 +124,7 @@ public class RankTeachPlay1 extends GGroupEx{
         sequenceAction.addAction(Actions.scaleTo(0.7f,0.7f,1));
         sequenceAction.addAction(Actions.scaleTo(0.8f,0.8f,1.5f));
         // A count of -1 repeats the pulse forever; it stops only when the group is removed.
-        Action act=Actions.repeat(-1,sequenceAction);
-        hand.addAction(act);
+        hand.addAction(Actions.repeat(-1,sequenceAction));
 
         groupEx.addActor(cover);
         groupEx.addActor(title);
@@ -189,8 +188,7 @@ public class RankTeachPlay1 extends GGroupEx{
         hand.setScale(0.8f);
         sequenceAction.addAction(Actions.scaleTo(0.7f,0.7f,1));
         sequenceAction.addAction(Actions.scaleTo(0.8f,0.8f,1.5f));
-        Action act=Actions.repeat(-1,sequenceAction);
-        hand.addAction(act);
+        hand.addAction(Actions.repeat(-1,sequenceAction));
 
         groupEx.addActor(cover);
         groupEx.addActor(title);

@@ -204,7 +204,6 @@ public abstract class RankUI extends GGroupEx {
         // 0.9 ≈ 900.6, and at 300 s it is 57010.7 × 0.9 ≈ 51309.6.
         float currentMaxScore = fxbRankIngAllTime*186.7f+1000.7f;
         currentMaxScore = currentMaxScore*0.9f;
-        int divValue = (int)Math.abs(PlayData.rankStar-currentMaxScore);
         if(PlayData.rankStar>=currentMaxScore){
             mc = 1;
         }else if(PlayData.rankStar/currentMaxScore>0.85f){
