@@ -13,6 +13,7 @@ import com.mivomex.gdxgame.core.assets.MyAssets;
 import com.mivomex.gdxgame.core.spine.SpineActor;
 import com.mivomex.gdxgame.core.spine.State;
 import com.mivomex.gdxgame.core.util.GSound;
+import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 
 /**
@@ -36,7 +37,7 @@ public class FxbTeachRole extends GGroupEx {
 
         // Full-screen catcher for the tap that closes the dialog
         Actor actor = new Actor();
-        actor.setBounds(0, 0, 1280, 720);
+        actor.setBounds(0, 0, GStage.WIDTH, GStage.HEIGHT);
 
         MyImage base = new MyImage(140, 640, 520, 4);
         SpineActor girl = new SpineActor(26);

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.esotericsoftware.spine.Bone;
 import com.mivomex.gdxgame.core.action.exAction.GSimpleAction;
 import com.mivomex.gdxgame.core.actor.MyPoolImage;
+import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.gameLogic.playScene.Rank;
 
 /**
@@ -26,7 +27,7 @@ public class MapActionAI {
 
     /** Ends once the actor is delay px or less beyond the screen's right edge. */
     public static Action getAI_delayAction(Actor actor, int delay) {
-        return reach(actor, 1280 + delay);
+        return reach(actor, GStage.WIDTH + delay);
     }
 
     /** When the role reaches it, the view zooms to show h of the screen's 720 height. */
@@ -34,7 +35,7 @@ public class MapActionAI {
         img.addAction(Actions.sequence(reach(img, Rank.role.getX()), Actions.run(new Runnable() {
             @Override
             public void run() {
-                MapSize.setGameZoom(h / 720f);
+                MapSize.setGameZoom(h / GStage.HEIGHT);
             }
         })));
     }

@@ -18,7 +18,7 @@ public class MapSize {
         setZoom(z, 0);
         for (GUILayer layer : GUILayer.values()) {
             GStage.getUILayer(layer).setScale(z);
-            GStage.getUILayer(layer).setPosition(0, 720 - 720 * z);
+            GStage.getUILayer(layer).setPosition(0, GStage.HEIGHT - GStage.HEIGHT * z);
         }
     }
 
@@ -41,12 +41,12 @@ public class MapSize {
 
             @Override
             protected void begin() {
-                start = GStage.getCamera().zoom * 720;
+                start = GStage.getCamera().zoom * GStage.HEIGHT;
             }
 
             @Override
             protected void update(float percent) {
-                setZoom((start + (size - start) * percent) / 720, 640);
+                setZoom((start + (size - start) * percent) / GStage.HEIGHT, 640);
             }
         };
     }
@@ -68,7 +68,7 @@ public class MapSize {
     private static void setZoom(float z, float centreX) {
         OrthographicCamera camera = GStage.getCamera();
         camera.zoom = z;
-        camera.position.set(centreX == 0 ? 640 * z : centreX, 720 - 360 * z, 0);
+        camera.position.set(centreX == 0 ? 640 * z : centreX, GStage.HEIGHT - 360 * z, 0);
         camera.update();
     }
 }

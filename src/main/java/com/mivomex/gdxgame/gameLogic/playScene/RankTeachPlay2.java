@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.mivomex.gdxgame.core.actor.GGroupEx;
 import com.mivomex.gdxgame.core.actor.MyImage;
+import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 import com.mivomex.gdxgame.gameLogic.map.MyMap;
 
@@ -31,7 +32,7 @@ public class RankTeachPlay2 extends GGroupEx {
 
     private boolean isBoxOnScreen() {
         for (Actor item : Rank.rankMap.getMap().getMapSpineEx().getChildren()) {
-            if ("s203a".equals(item.getName()) && item.getX() - MyMap.runOverX < 1280) {
+            if ("s203a".equals(item.getName()) && item.getX() - MyMap.runOverX < GStage.WIDTH) {
                 return true;
             }
         }

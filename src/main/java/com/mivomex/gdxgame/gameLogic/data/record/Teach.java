@@ -293,10 +293,10 @@ public class Teach extends GGroupEx implements GRecord.RecordReader,
 
         // Example: x 640, y 360 and a 200 by 100 image give a bottom strip 310 high, side strips
         // 540 wide starting at 0 and 740, and a top strip from 410 to 720.
-        actor1.setBounds(0, 0, 1280, y - h / 2);
+        actor1.setBounds(0, 0, GStage.WIDTH, y - h / 2);
         actor2.setBounds(0, y - h / 2, x - w / 2, h);
-        actor3.setBounds(x + w / 2, y - h / 2, 1280 - x - w / 2, h);
-        actor4.setBounds(0, y + h / 2, 1280, 720 - h / 2 - y);
+        actor3.setBounds(x + w / 2, y - h / 2, GStage.WIDTH - x - w / 2, h);
+        actor4.setBounds(0, y + h / 2, GStage.WIDTH, GStage.HEIGHT - h / 2 - y);
 
         SpineActor hand = new SpineActor(20);
         hand.setAnimation(0, State.animation.toString(), true);
@@ -352,10 +352,10 @@ public class Teach extends GGroupEx implements GRecord.RecordReader,
         float h = height;
         float w = width;
 
-        actor1.setBounds(0, 0, 1280, wy - h / 2);
+        actor1.setBounds(0, 0, GStage.WIDTH, wy - h / 2);
         actor2.setBounds(0, wy - h / 2, wx - w / 2, h);
-        actor3.setBounds(wx + w / 2, wy - h / 2, 1280 - wx - w / 2, h);
-        actor4.setBounds(0, wy + h / 2, 1280, 720 - h / 2 - wy);
+        actor3.setBounds(wx + w / 2, wy - h / 2, GStage.WIDTH - wx - w / 2, h);
+        actor4.setBounds(0, wy + h / 2, GStage.WIDTH, GStage.HEIGHT - h / 2 - wy);
 
         SpineActor hand = new SpineActor(20);
         hand.setAnimation(0, State.animation.toString(), true);
