@@ -51,7 +51,7 @@ public class FxbTeachOpen extends GGroupEx {
         Label nameLabe2 = new Label("恭喜您解锁活动模式，快来和全球的超级飞侠们一起\n较量一下吧！可以获得更多的金币和宝箱奖励哦！", new Label.LabelStyle(MyAssets.font, Color.WHITE));
 
         MyImage jixu = new MyImage(414, 1260, 700, 3);
-        // The hint icon bobs 5 px up and back, 1 s each way, forever. It lets taps through to the
+        // The hint icon bobs 5 px down and back, 1 s each way, forever. It lets taps through to the
         // catcher below it.
         jixu.setTouchable(Touchable.disabled);
         jixu.addAction(Actions.repeat(-1, Actions.sequence(Actions.moveBy(0, 5, 1), Actions.moveBy(0, -5, 1))));

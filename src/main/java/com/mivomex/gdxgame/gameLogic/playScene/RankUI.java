@@ -100,8 +100,8 @@ public abstract class RankUI extends GGroupEx {
         group.addActor(starbase);
         group.addActor(starnum);
 
-        // Grows from 0.2 to full scale while rising 200 px. After 3 s it drops back by the same
-        // amount, so the net move is zero, and the base shrinks and fades.
+        // Grows from 0.2 to full scale while moving 200 px down. After 3 s it goes back up by the
+        // same amount, so the net move is zero, and the base shrinks and fades.
         Action a1 = Actions.parallel(Actions.moveBy(0,200,0.3f, Interpolation.sineIn),Actions.scaleTo(1,1,0.3f));
         Action a2 = Actions.moveBy(0,-200,0.3f, Interpolation.sineOut);
         Action a3 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {

@@ -263,7 +263,7 @@ public class Teach extends GGroupEx implements GRecord.RecordReader,
     /**
      * Shows a guide overlay: a dimming mask, four touch blockers framing a hole the size of the
      * image centered on (x, y), the image, and a pointing hand. The layout assumes a 1280 by 720
-     * stage with y measured from the bottom.
+     * stage with y measured from the top.
      */
     public void teach(int pak, float x, float y, int anthor) {
         // Drop any previous overlay first, so only one guide group is on screen.
@@ -291,8 +291,8 @@ public class Teach extends GGroupEx implements GRecord.RecordReader,
         float h = img.getHeight();
         float w = img.getWidth();
 
-        // Example: x 640, y 360 and a 200 by 100 image give a bottom strip 310 high, side strips
-        // 540 wide starting at 0 and 740, and a top strip from 410 to 720.
+        // Example: x 640, y 360 and a 200 by 100 image give a top strip 310 high, side strips
+        // 540 wide starting at 0 and 740, and a bottom strip from 410 to 720.
         actor1.setBounds(0, 0, GStage.WIDTH, y - h / 2);
         actor2.setBounds(0, y - h / 2, x - w / 2, h);
         actor3.setBounds(x + w / 2, y - h / 2, GStage.WIDTH - x - w / 2, h);
