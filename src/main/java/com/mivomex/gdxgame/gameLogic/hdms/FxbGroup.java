@@ -29,7 +29,7 @@ import com.mivomex.gdxgame.gameLogic.uiGroup.OpenBoxGroup;
 
 public abstract class FxbGroup extends GGroupEx {
     public  MyImage mainbg;
-    public  GGroupEx rigtht;
+    public  GGroupEx rightPanel;
     /**
      * bg1 and bg2 are indexed by the same id, so entry i of each must describe the same
      * background. getRankOpen() must stay within 0..9.
@@ -288,9 +288,9 @@ public abstract class FxbGroup extends GGroupEx {
     public abstract void toOpenBox(OpenBoxGroup.BoxType type,int num);
 
     public void initRight(){
-         rigtht=new GGroupEx();
+         rightPanel=new GGroupEx();
          refreshRight(false);
-        addActor(rigtht);
+        addActor(rightPanel);
     }
     public void refreshRight(boolean isReady){
          MyImage base=new MyImage(173,950,348,4);
@@ -379,8 +379,8 @@ public abstract class FxbGroup extends GGroupEx {
      }
 
      public void addRightReady(){
-        // Only the rigtht group is cleared. The arrows, base and heads added in refreshRight stay.
-        rigtht.clearChildren();
+        // Only the rightPanel group is cleared. The arrows, base and heads added in refreshRight stay.
+        rightPanel.clearChildren();
          MyImage base=new MyImage(175,960,350,4);
          GNumSprite score=new GNumSprite(176,MyData.hdmsdata.getScore(),0,(byte)4);
          score.setPosition(960,333);
@@ -424,15 +424,15 @@ public abstract class FxbGroup extends GGroupEx {
                  });
              }
          });
-         rigtht.addActor(base);
-         rigtht.addActor(score);
-         rigtht.addActor(label);
-         rigtht.addActor(start);
-         rigtht.addActor(to);
+         rightPanel.addActor(base);
+         rightPanel.addActor(score);
+         rightPanel.addActor(label);
+         rightPanel.addActor(start);
+         rightPanel.addActor(to);
      }
 
     public void addRightStart(){
-        rigtht.clearChildren();
+        rightPanel.clearChildren();
         // The hand guide is added to the top layer only the first time, and the flag is saved
         // before it is shown.
         if(!MyData.hdmsdata.isTeachStart()){
@@ -486,12 +486,12 @@ public abstract class FxbGroup extends GGroupEx {
                 toRank();
             }
         });
-        rigtht.addActor(base);
-        rigtht.addActor(ranking);
-        rigtht.addActor(time);
-        rigtht.addActor(score);
-        rigtht.addActor(start);
-        rigtht.addActor(to);
+        rightPanel.addActor(base);
+        rightPanel.addActor(ranking);
+        rightPanel.addActor(time);
+        rightPanel.addActor(score);
+        rightPanel.addActor(start);
+        rightPanel.addActor(to);
 
     }
 
