@@ -675,7 +675,7 @@ public class GameItem {
 							(float)(img.getY()+ img.getHeight()*Math.random()), MyRankMap.group_effect_move);
 				}
 				if (img instanceof MyPoolImage) {
-					changeToCion(img.getX(), img.getY(), 
+					changeToCoin(img.getX(), img.getY(), 
 							img.getWidth(), img.getHeight(), 
 							img.getName());
 					((MyPoolImage)img).free();
@@ -683,7 +683,7 @@ public class GameItem {
 				if (img instanceof MyPoolSprite) {
 					// Sprites turn into coins over their collision area; images use their full
 					// bounds.
-					changeToCion(img.getX() + ((MyPoolSprite)img).getArea()[0], 
+					changeToCoin(img.getX() + ((MyPoolSprite)img).getArea()[0], 
 							img.getY() + ((MyPoolSprite)img).getArea()[1], 
 							((MyPoolSprite)img).getArea()[2], 
 							((MyPoolSprite)img).getArea()[3], 
@@ -706,7 +706,7 @@ public class GameItem {
 			particle.addAction(Actions.sequence(Actions.delay(0.1f), action2));
 		}
 	}
-	public void changeToCion(float x, float y, float w, float h, String name) {
+	public void changeToCoin(float x, float y, float w, float h, String name) {
 		int off = 60;
 		// One coin per 60 px cell, a partial cell counting as whole: w=130 and h=70 give 3*2=6
 		// coins.
