@@ -85,7 +85,7 @@ public abstract  class UIbutton extends GGroupEx{
         this.addActor(down);
         this.addActor(downActor);
     }
-    public boolean cheackTeach(){
+    public boolean checkTeach(){
     	if(MyData.teach.isPlayGame1()){
     		return false;
     	}else if(MyMap.runOverX>3730&&MyMap.runOverX<4280){
@@ -110,7 +110,7 @@ public abstract  class UIbutton extends GGroupEx{
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-            	if(cheackTeach()){
+            	if(checkTeach()){
             		// Returning false means this listener gets no touchUp for the touch, and
             		// isTouchUp stays false.
             		return false;
