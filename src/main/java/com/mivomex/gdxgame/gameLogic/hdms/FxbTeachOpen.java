@@ -48,7 +48,7 @@ public class FxbTeachOpen extends GGroupEx {
         girl.setScale(1.4f);
         Label nameLabel = new Label("安琪:", new Label.LabelStyle(MyAssets.font, new Color(0xD2FCA4FF)));
         nameLabel.setPosition(302, 460);
-        Label nameLabe2 = new Label("恭喜您解锁活动模式，快来和全球的超级飞侠们一起\n较量一下吧！可以获得更多的金币和宝箱奖励哦！", new Label.LabelStyle(MyAssets.font, Color.WHITE));
+        Label textLabel = new Label("恭喜您解锁活动模式，快来和全球的超级飞侠们一起\n较量一下吧！可以获得更多的金币和宝箱奖励哦！", new Label.LabelStyle(MyAssets.font, Color.WHITE));
 
         MyImage jixu = new MyImage(414, 1260, 700, 3);
         // The hint icon bobs 5 px down and back, 1 s each way, forever. It lets taps through to the
@@ -56,15 +56,15 @@ public class FxbTeachOpen extends GGroupEx {
         jixu.setTouchable(Touchable.disabled);
         jixu.addAction(Actions.repeat(-1, Actions.sequence(Actions.moveBy(0, 5, 1), Actions.moveBy(0, -5, 1))));
 
-        nameLabe2.setPosition(380, 457);
+        textLabel.setPosition(380, 457);
         nameLabel.setFontScale(0.8f);
-        nameLabe2.setFontScale(0.8f);
+        textLabel.setFontScale(0.8f);
 
         gGroupEx.addActor(imgImage);
         gGroupEx.addActor(girl);
         gGroupEx.addActor(base);
         gGroupEx.addActor(nameLabel);
-        gGroupEx.addActor(nameLabe2);
+        gGroupEx.addActor(textLabel);
         // The touch catcher is added after the dialog parts so it sits above them and receives the
         // tap.
         gGroupEx.addActor(actor);

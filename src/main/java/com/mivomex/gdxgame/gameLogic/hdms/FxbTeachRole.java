@@ -46,20 +46,20 @@ public class FxbTeachRole extends GGroupEx {
         girl.setScale(1.4f);
         Label nameLabel = new Label("安琪:", new Label.LabelStyle(MyAssets.font, new Color(0xD2FCA4FF)));
         nameLabel.setPosition(302, 460);
-        Label nameLabe2 = new Label("在飞侠杯大赛中最多可以选择4个角色参赛哦~", new Label.LabelStyle(MyAssets.font, Color.WHITE));
+        Label textLabel = new Label("在飞侠杯大赛中最多可以选择4个角色参赛哦~", new Label.LabelStyle(MyAssets.font, Color.WHITE));
 
         MyImage jixu = new MyImage(414, 1260, 700, 3);
         jixu.addAction(Actions.repeat(-1, Actions.sequence(Actions.moveBy(0, 5, 1), Actions.moveBy(0, -5, 1))));
 
-        nameLabe2.setPosition(380, 460);
+        textLabel.setPosition(380, 460);
         nameLabel.setFontScale(0.8f);
-        nameLabe2.setFontScale(0.8f);
+        textLabel.setFontScale(0.8f);
 
         gGroupEx.addActor(imgImage);
         gGroupEx.addActor(girl);
         gGroupEx.addActor(base);
         gGroupEx.addActor(nameLabel);
-        gGroupEx.addActor(nameLabe2);
+        gGroupEx.addActor(textLabel);
         // The catcher is added above the dialog parts so it receives the tap.
         gGroupEx.addActor(actor);
         gGroupEx.addActor(jixu);
