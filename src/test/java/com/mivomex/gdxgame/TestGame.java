@@ -76,7 +76,7 @@ public class TestGame {
 		// a run's statics outlive a GMain here, unlike the process on a phone: no run is carried over
 		PlayData.rankGold = PlayData.rankStar = PlayData.boxNum = PlayData.deathTimes = PlayData.fXBcoupon = 0;
 		PlayData.isPlaying = PlayData.isFXB = PlayData.toRevive = PlayData.vipBirth = PlayData.teachDead = false;
-		PlayData.isSettlementOpenBox = PlayData.isFXBselementBox = MyUItools.isPause = false;
+		PlayData.isSettlementOpenBox = PlayData.isFXBSettlementBox = MyUItools.isPause = false;
 		PlayData.playingRoleID = Rank.syRoleID = -1;
 		game = new GMain(new DesktopPay(), new DesktopAnalytics());
 		game.create();

@@ -530,8 +530,8 @@ public abstract class OpenBoxGroup extends GGroupEx {
     }
 
     public void addCoupon() {
-        if (PlayData.isFXBselementBox) {
-            PlayData.isFXBselementBox = false;
+        if (PlayData.isFXBSettlementBox) {
+            PlayData.isFXBSettlementBox = false;
             // The flag is consumed, so the replacement applies to one box only. Rewards rolled
             // before this are discarded.
             boxRewards.clear();

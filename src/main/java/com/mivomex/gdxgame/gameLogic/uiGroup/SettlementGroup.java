@@ -475,7 +475,7 @@ public abstract class SettlementGroup extends GGroupEx {
                     MyData.gameData.setPetSelectId(roleOrPetID);
                 }
 
-                PlayData.isFXBselementBox = PlayData.isFXB;
+                PlayData.isFXBSettlementBox = PlayData.isFXB;
 
                 toOpenBox(type, roleOrPetID);
             }

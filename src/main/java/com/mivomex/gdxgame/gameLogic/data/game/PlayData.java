@@ -8,7 +8,7 @@ import com.mivomex.gdxgame.gameLogic.playScene.Revive;
 public class PlayData {
     public static boolean isPlaying = false;
     public static boolean isSettlementOpenBox = false;
-    public static boolean isFXBselementBox = false;
+    public static boolean isFXBSettlementBox = false;
     public static boolean vipBirth = false;
     public static boolean isFXB = false;
 
