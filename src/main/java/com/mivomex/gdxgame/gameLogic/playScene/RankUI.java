@@ -54,7 +54,7 @@ public abstract class RankUI extends GGroupEx {
 
     public void showHighScore() {
         // Fires once per instance. It is skipped while the stored high score is 0.
-        if (PlayData.rankStar >= MyData.gameData.getHighSocre() && MyData.gameData.getHighSocre()!=0 && !isShowHighScore) {
+        if (PlayData.rankStar >= MyData.gameData.getHighScore() && MyData.gameData.getHighScore()!=0 && !isShowHighScore) {
             isShowHighScore = true;
             MyParticleTools.getGAp(6).create(640, 145, this);
         }

@@ -92,7 +92,7 @@ public abstract class MainGroup extends GGroupEx {
         MyImage starbase=new MyImage(245,508,10,0);
         MyImage max=new MyImage(260,520,37,0);
         // Unlike gold and diamonds, the high score is read once, when the screen is built.
-        GNumSprite starnum=new GNumSprite(253, MyData.gameData.getHighSocre(),0, (byte) 4);
+        GNumSprite starnum=new GNumSprite(253, MyData.gameData.getHighScore(),0, (byte) 4);
         starnum.setPosition(680,50);
 
         MyImgButton js=new MyImgButton(248,16,553,"js",0);

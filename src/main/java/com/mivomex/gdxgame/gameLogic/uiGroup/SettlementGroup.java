@@ -55,7 +55,7 @@ public abstract class SettlementGroup extends GGroupEx {
             // are skipped until that box has been opened.
             PlayData.boxNum = 1;
         }else{
-            MyData.gameData.setHighSocre(Math.max(PlayData.rankStar, MyData.gameData.getHighSocre()));
+            MyData.gameData.setHighScore(Math.max(PlayData.rankStar, MyData.gameData.getHighScore()));
         }
         // The records are updated before init() runs because SpineTongji compares rankStar against
         // the already-raised high score. Example: old high 40 and rankStar 50 gives high 50, and
@@ -580,12 +580,12 @@ public abstract class SettlementGroup extends GGroupEx {
             if (PlayData.isSettlementOpenBox) {
                 // The b animations are used only when this score matches or beats the stored high
                 // score and that high score is non-zero.
-                if (PlayData.rankStar >= MyData.gameData.getHighSocre() && MyData.gameData.getHighSocre() != 0)
+                if (PlayData.rankStar >= MyData.gameData.getHighScore() && MyData.gameData.getHighScore() != 0)
                     changeAnimation(State.b2.toString(), true);
                 else
                     changeAnimation(State.a2.toString(), true);
             } else {
-                if (PlayData.rankStar >= MyData.gameData.getHighSocre() && MyData.gameData.getHighSocre() != 0)
+                if (PlayData.rankStar >= MyData.gameData.getHighScore() && MyData.gameData.getHighScore() != 0)
                     changeAnimation(State.b1.toString(), false);
                 else
                     changeAnimation(State.a1.toString(), false);

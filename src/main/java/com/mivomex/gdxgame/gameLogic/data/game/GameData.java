@@ -30,7 +30,7 @@ public class GameData implements GRecord.RecordReader, GRecord.RecordWriter {
     private int rankOpen;
     private boolean[] rankOpenGift = new boolean[10];
     private int score;
-    private int highSocre;
+    private int highScore;
 
     private int landingDays;
     private int firstlandingYear;
@@ -225,12 +225,12 @@ public class GameData implements GRecord.RecordReader, GRecord.RecordWriter {
         save();
     }
 
-    public int getHighSocre() {
-        return highSocre;
+    public int getHighScore() {
+        return highScore;
     }
 
-    public void setHighSocre(int highSocre) {
-        this.highSocre = highSocre;
+    public void setHighScore(int highScore) {
+        this.highScore = highScore;
         save();
     }
 
@@ -617,7 +617,7 @@ public class GameData implements GRecord.RecordReader, GRecord.RecordWriter {
         dos.writeInt(rankOpen);
         writeBooleans(dos, rankOpenGift);
         dos.writeInt(score);
-        dos.writeInt(highSocre);
+        dos.writeInt(highScore);
         dos.writeInt(landingDays);
         dos.writeInt(firstlandingYear);
         dos.writeInt(firstlandingMounth);
@@ -680,7 +680,7 @@ public class GameData implements GRecord.RecordReader, GRecord.RecordWriter {
         rankOpen = dis.readInt();
         readBooleans(dis, rankOpenGift);
         score = dis.readInt();
-        highSocre = dis.readInt();
+        highScore = dis.readInt();
         landingDays = dis.readInt();
         firstlandingYear = dis.readInt();
         firstlandingMounth = dis.readInt();
