@@ -221,7 +221,7 @@ public abstract class SettlementGroup extends GGroupEx {
     public void addSigln() {
         // The popup is offered for at most 7 sign-in rewards, and only while today's reward is
         // untaken. Each analytics step is begun and completed at once.
-        if (MyData.teach.isPlayGame3() && MyData.gameData.getSiglnrewardTimes() < 7 && !MyData.gameData.isTakeSignInReward()) {
+        if (MyData.teach.isPlayGame3() && MyData.gameData.getSignInRewardTimes() < 7 && !MyData.gameData.isTakeSignInReward()) {
             GMain.tkInterface.onBegin("教学:次日登录公告");
             GMain.tkInterface.onCompleted("教学:次日登录公告");
             GMain.tkInterface.onBegin("教学:每日奖励");

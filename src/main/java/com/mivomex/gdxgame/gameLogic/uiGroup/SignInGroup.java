@@ -72,7 +72,7 @@ public abstract  class SignInGroup extends GGroupEx {
 
         // A claim is possible only when landing days reach the number of claims already made. For
         // example, 3 landing days and 3 claims allows a claim if today's reward is not yet taken.
-        if(MyData.gameData.getLandingDays() >= MyData.gameData.getSiglnrewardTimes()){   //可以领取
+        if(MyData.gameData.getLandingDays() >= MyData.gameData.getSignInRewardTimes()){   //可以领取
             if(MyData.gameData.isTakeSignInReward()){   //今天是否已经领过
                 group.addActor(hasGet);
                 MyData.gameData.setTakeSignInReward(true); //今天领完了
@@ -139,7 +139,7 @@ public abstract  class SignInGroup extends GGroupEx {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 // The claim count is raised and today is marked before the subclass callback runs,
                 // so the callback sees the updated state.
-                MyData.gameData.setSiglnrewardTimes(MyData.gameData.getSiglnrewardTimes() + 1);
+                MyData.gameData.setSignInRewardTimes(MyData.gameData.getSignInRewardTimes() + 1);
                 MyData.gameData.setTakeSignInReward(true);
                 // Days 0, 3 and 5 open the reward screen. Every other day opens the box.
                 if(day == 0 || day == 3 || day ==5){
@@ -225,7 +225,7 @@ public abstract  class SignInGroup extends GGroupEx {
             }
             MyImage imgImage;
             // Slots with an index below the claim count use image 113. The rest use 117.
-            if(i < MyData.gameData.getSiglnrewardTimes()){
+            if(i < MyData.gameData.getSignInRewardTimes()){
                 imgImage =new MyImage(113, xy[i][0],xy[i][1], 4);
             }else {
                 imgImage =new MyImage(117, xy[i][0],xy[i][1], 4);

@@ -224,7 +224,7 @@ public class Main extends GScreen {
             MyData.teach.teach(251, 567, 633.5f, 0);
         } else if (MyData.teach.isTaskOpen() && !MyData.hdmsdata.isTeachFXBOpen()) {
             GStage.addToUILayer(GUILayer.top, new FxbTeachOpen());
-        } else if (MyData.gameData.getSiglnrewardTimes() < 7 && !MyData.gameData.isTakeSignInReward()) {
+        } else if (MyData.gameData.getSignInRewardTimes() < 7 && !MyData.gameData.isTakeSignInReward()) {
             if (!MyData.teach.isPlayGame3()) {
                 GMain.tkInterface.onBegin("教学:次日登录公告");
                 GMain.tkInterface.onCompleted("教学:次日登录公告");

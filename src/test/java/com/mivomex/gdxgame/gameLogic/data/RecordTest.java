@@ -200,7 +200,7 @@ public class RecordTest {
 		signIn = signIn(opened);
 		show(signIn);
 		tap(signIn, "g");
-		assertEquals(2, data.getSiglnrewardTimes());
+		assertEquals(2, data.getSignInRewardTimes());
 		assertEquals(1, opened[1]);
 	}
 

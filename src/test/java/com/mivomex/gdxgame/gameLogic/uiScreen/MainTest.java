@@ -85,7 +85,7 @@ public class MainTest {
         stepTo(OpenReward.class);
         assertTrue(openBox() instanceof Main);
         assertEquals(5000, MyData.gameData.getGold());
-        assertEquals(1, MyData.gameData.getSiglnrewardTimes());
+        assertEquals(1, MyData.gameData.getSignInRewardTimes());
         assertNull(TestGame.find(SignInGroup.class));
     }
 

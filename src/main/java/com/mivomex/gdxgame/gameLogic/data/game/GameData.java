@@ -38,7 +38,7 @@ public class GameData implements GRecord.RecordReader, GRecord.RecordWriter {
     private int firstlandingDay;
     private boolean nextDay;
     private boolean takeSignInReward;
-    private int siglnrewardTimes;
+    private int signInRewardTimes;
     private int todayBoxNum;
     private boolean getCaiHong;
 
@@ -273,12 +273,12 @@ public class GameData implements GRecord.RecordReader, GRecord.RecordWriter {
         save();
     }
 
-    public int getSiglnrewardTimes() {
-        return siglnrewardTimes;
+    public int getSignInRewardTimes() {
+        return signInRewardTimes;
     }
 
-    public void setSiglnrewardTimes(int siglnrewardTimes) {
-        this.siglnrewardTimes = siglnrewardTimes;
+    public void setSignInRewardTimes(int signInRewardTimes) {
+        this.signInRewardTimes = signInRewardTimes;
         save();
     }
 
@@ -624,7 +624,7 @@ public class GameData implements GRecord.RecordReader, GRecord.RecordWriter {
         dos.writeInt(firstlandingDay);
         dos.writeBoolean(nextDay);
         dos.writeBoolean(takeSignInReward);
-        dos.writeInt(siglnrewardTimes);
+        dos.writeInt(signInRewardTimes);
         dos.writeInt(todayBoxNum);
         dos.writeBoolean(getCaiHong);
         writeInts(dos, taskID);
@@ -687,7 +687,7 @@ public class GameData implements GRecord.RecordReader, GRecord.RecordWriter {
         firstlandingDay = dis.readInt();
         nextDay = dis.readBoolean();
         takeSignInReward = dis.readBoolean();
-        siglnrewardTimes = dis.readInt();
+        signInRewardTimes = dis.readInt();
         todayBoxNum = dis.readInt();
         getCaiHong = dis.readBoolean();
         readInts(dis, taskID);
