@@ -411,7 +411,7 @@ public abstract class FxbGroup extends GGroupEx {
                      MyHit.hint("未连接互联网",Color.WHITE,75);
                      return;
                  }
-                 GStage.addToUILayer(GUILayer.top, new FxbSerch() {
+                 GStage.addToUILayer(GUILayer.top, new FxbSearch() {
                      @Override
                      public void refresh() {
                          // A found match starts a 300-second session with score 0 and ranking 10,

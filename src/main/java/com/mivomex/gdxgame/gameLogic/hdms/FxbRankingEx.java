@@ -58,7 +58,7 @@ public abstract class FxbRankingEx extends Group {
     }
 
     /**
-     * The stored ranking must be in 1..10, or the set calls below go out of range. FxbSerch.headId
+     * The stored ranking must be in 1..10, or the set calls below go out of range. FxbSearch.headId
      * must already hold ten entries, because set does not grow the list.
      */
     public void initRanking() {
@@ -93,9 +93,9 @@ public abstract class FxbRankingEx extends Group {
         name.set(nowRankIng - 1, MyData.hdmsdata.getName());
         score.set(nowRankIng - 1, nowScore);
         gold.set(nowRankIng - 1, nowGold);
-        // This writes into the static list shared with FxbSerch, whose index 0 was filled with the
+        // This writes into the static list shared with FxbSearch, whose index 0 was filled with the
         // player's role.
-        FxbSerch.headId.set(nowRankIng - 1, MyData.gameData.getRoleSelectId());
+        FxbSearch.headId.set(nowRankIng - 1, MyData.gameData.getRoleSelectId());
         petID.set(nowRankIng - 1, MyData.gameData.getPetSelectId());
     }
 
@@ -137,20 +137,20 @@ public abstract class FxbRankingEx extends Group {
 
     public void addTop() {
         // The top three read headId 0..2, so those indices must be filled.
-        SpineActor first = new SpineActor(MyUItools.roleSpine_home[FxbSerch.headId.get(0)]);
+        SpineActor first = new SpineActor(MyUItools.roleSpine_home[FxbSearch.headId.get(0)]);
         first.setAnimation(0, State.animation.toString(), true);
         first.setPosition(642, 177);
         // Role id 9 is drawn smaller than the others.
-        if (FxbSerch.headId.get(0) == 9) {
+        if (FxbSearch.headId.get(0) == 9) {
             first.setScale(0.3f);
         } else {
             first.setScale(0.40f);
         }
-        SpineActor second = new SpineActor(MyUItools.roleSpine_home[FxbSerch.headId.get(1)]);
+        SpineActor second = new SpineActor(MyUItools.roleSpine_home[FxbSearch.headId.get(1)]);
         second.setAnimation(0, State.animation.toString(), true);
         second.setPosition(407, 223);
         second.setScale(0.4f);
-        SpineActor three = new SpineActor(MyUItools.roleSpine_home[FxbSerch.headId.get(2)]);
+        SpineActor three = new SpineActor(MyUItools.roleSpine_home[FxbSearch.headId.get(2)]);
         three.setAnimation(0, State.animation.toString(), true);
         three.setPosition(870, 223);
         three.setScale(0.4f);
@@ -191,7 +191,7 @@ public abstract class FxbRankingEx extends Group {
             }
             base.setTouchable(Touchable.enabled);
 
-            MyImage role = new MyImage(MyUItools.headPAK[FxbSerch.headId.get(i)], 420, i * 91 + 360, 4);
+            MyImage role = new MyImage(MyUItools.headPAK[FxbSearch.headId.get(i)], 420, i * 91 + 360, 4);
             MyImage pet = new MyImage(MyUItools.hdxz[petID.get(i)], 505, i * 91 + 360, 4);
             GNumSprite scoreNum = new GNumSprite(206, score.get(i), 0, (byte) 0);
             scoreNum.setPosition(580, i * 91 + 330);

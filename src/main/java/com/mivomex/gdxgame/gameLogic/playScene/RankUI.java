@@ -18,7 +18,7 @@ import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.core.util.GUILayer;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
-import com.mivomex.gdxgame.gameLogic.hdms.FxbSerch;
+import com.mivomex.gdxgame.gameLogic.hdms.FxbSearch;
 
 import java.util.Collections;
 
@@ -190,8 +190,8 @@ public abstract class RankUI extends GGroupEx {
                 // getSwapID never returns mc-1. When mc is 5 or less, this shuffle leaves the
                 // player's slot alone. Both indices can come out equal, which makes that swap a
                 // no-op.
-                Collections.swap(FxbSerch.headId, getSwapID(mc-1), getSwapID(mc-1));
-                Collections.swap(FxbSerch.headId, getSwapID(mc-1), getSwapID(mc-1));
+                Collections.swap(FxbSearch.headId, getSwapID(mc-1), getSwapID(mc-1));
+                Collections.swap(FxbSearch.headId, getSwapID(mc-1), getSwapID(mc-1));
             }
         }
     }
@@ -261,13 +261,13 @@ public abstract class RankUI extends GGroupEx {
 
         // Moves the head entry at the old rank slot to the new rank slot. mc can reach 10, so
         // headId needs at least 10 entries.
-        Collections.swap(FxbSerch.headId, mc-1, fxbLastRanking-1);
+        Collections.swap(FxbSearch.headId, mc-1, fxbLastRanking-1);
         fxbLastRanking = mc;
         float tempY = 0;
         // Only the first five slots are drawn, so the player's marker appears only when mc is 5 or
         // less.
         for(int i = 0;i<5;i++){
-            MyImage head = new MyImage(MyUItools.headPAK[FxbSerch.headId.get(i)],13,i*50+183+tempY,0);
+            MyImage head = new MyImage(MyUItools.headPAK[FxbSearch.headId.get(i)],13,i*50+183+tempY,0);
             fxbRanking.addActor(head);
             if(i == mc-1){
                 MyImage me = new MyImage(462,10,i*50+180+tempY,0);
@@ -292,7 +292,7 @@ public abstract class RankUI extends GGroupEx {
         return id;
     }
     public void sortHeadID(int id){
-        Collections.swap(FxbSerch.headId, id, 0);
+        Collections.swap(FxbSearch.headId, id, 0);
     }
     public void refreshHead() {
         if(PlayData.isFXB){

@@ -15,7 +15,7 @@ import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
 import com.mivomex.gdxgame.gameLogic.hdms.Fxb;
 import com.mivomex.gdxgame.gameLogic.hdms.FxbRankingEx;
-import com.mivomex.gdxgame.gameLogic.hdms.FxbSerch;
+import com.mivomex.gdxgame.gameLogic.hdms.FxbSearch;
 import com.mivomex.gdxgame.gameLogic.hdms.Hdms;
 import com.mivomex.gdxgame.gameLogic.playScene.Rank;
 import com.mivomex.gdxgame.gameLogic.playScene.RankUI;
@@ -45,8 +45,8 @@ public class FxbTest {
         enter();
         assertTrue(PlayData.isFXB);
         pressStart();
-        assertTrue(TestGame.find(FxbSerch.class) != null);
-        stepUntil(() -> TestGame.find(FxbSerch.class) == null);
+        assertTrue(TestGame.find(FxbSearch.class) != null);
+        stepUntil(() -> TestGame.find(FxbSearch.class) == null);
         assertTrue(MyData.fxbTimes > 290);
         assertEquals(10, MyData.hdmsdata.getFxbRanking());
         tap(TestGame.find("x"));
@@ -59,7 +59,7 @@ public class FxbTest {
         startSettled(() -> MyData.gameData.setRankOpen(1));
         enter();
         pressStart();
-        stepUntil(() -> TestGame.find(FxbSerch.class) == null);
+        stepUntil(() -> TestGame.find(FxbSearch.class) == null);
         pressStart();
         stepUntil(() -> TestGame.screen() instanceof LoadingToRank);
         assertEquals(1, PlayData.mapObjId);

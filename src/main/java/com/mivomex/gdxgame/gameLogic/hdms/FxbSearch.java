@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Matchmaking animation that fills the static headId with ten role ids, the player at index 0,
  * then calls refresh and closes.
  */
-public abstract class FxbSerch extends Group {
+public abstract class FxbSearch extends Group {
 
 
     /**
@@ -32,11 +32,11 @@ public abstract class FxbSerch extends Group {
     public int num = 1;
 
     /**
-     * This list is static so FxbRankingEx can read it by index 0..9. Each new FxbSerch clears it.
+     * This list is static so FxbRankingEx can read it by index 0..9. Each new FxbSearch clears it.
      */
     public static ArrayList<Integer> headId = new ArrayList<>();
 
-    public FxbSerch() {
+    public FxbSearch() {
         init();
     }
 
