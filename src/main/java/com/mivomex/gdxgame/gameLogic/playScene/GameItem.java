@@ -141,8 +141,7 @@ public class GameItem {
 			caihong = null;
 		}
 		if (PlayData.playingRoleID == 2 && MyData.gameData.isGetCaiHong()) {
-			GParticleSystem ch = MyParticleTools.getGAp(18);
-			caihong = ch.create(rolePX, rolePY, Rank.group_effect_roleDown);
+			caihong = MyParticleTools.getGAp(18).create(rolePX, rolePY, Rank.group_effect_roleDown);
 			caihong.setAttached(false);
 		}
 	}
@@ -151,8 +150,7 @@ public class GameItem {
 	public void eat_roleShield() {
 		if (PlayData.playingRoleID==10) {
 			roleShiled = 1;
-			GParticleSystem sh = MyParticleTools.getGAp(54);
-			shiled = sh.create(rolePX, rolePY, Rank.group_ex_role);
+			shiled = MyParticleTools.getGAp(54).create(rolePX, rolePY, Rank.group_ex_role);
 			Action action = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 				@Override
 				public boolean run(float delta, Actor actor) {
@@ -175,8 +173,7 @@ public class GameItem {
 			shiled.free();
 			shiled = null;
 		}
-		GParticleSystem sh = MyParticleTools.getGAp(55);
-		sh.create(rolePX, rolePY, Rank.group_ex_role);
+		MyParticleTools.getGAp(55).create(rolePX, rolePY, Rank.group_ex_role);
 	}
 	
 	private GParticleSprite magnet;
@@ -650,26 +647,25 @@ public class GameItem {
 			}
 		}
 		GParticleSystem sys;
-		GParticleSprite xxx;//设置旋转
+		GParticleSprite particle;//设置旋转
 		Action track;//旋转到中心，旋转到底
 		if (PlayData.playingRoleID==1) {
 			sys = MyParticleTools.getGAp(12);
-			xxx = sys.create(Rank.role.getX()+MyMap.runOverX, Rank.role.getY()+rolePY, MyRankMap.group_effect_move);
+			particle = sys.create(Rank.role.getX()+MyMap.runOverX, Rank.role.getY()+rolePY, MyRankMap.group_effect_move);
 			track = MyTrackAction.absorb(img, 1400);
 		}else {
 			sys = MyParticleTools.getGAp(15);
-			xxx = sys.create(Rank.role.getX()+MyMap.runOverX, Rank.role.getY()+rolePY, MyRankMap.group_effect_move);
-			xxx.setTransform(true);
+			particle = sys.create(Rank.role.getX()+MyMap.runOverX, Rank.role.getY()+rolePY, MyRankMap.group_effect_move);
+			particle.setTransform(true);
 			track = MyDegreeAction.absorb(img.getX()+ img.getWidth()/2f, img.getY()+ img.getHeight()/2f);
 		}
-		xxx.setAttached(false);
+		particle.setAttached(false);
 		Actions.moveTo(img.getX() + img.getWidth()/2f, 
 				(float)(img.getY()+ img.getHeight()*Math.random()), 0.5f);
 		if (PlayData.playingRoleID==8) {
 			MyParticleTools.getGAp(16).create(img.getX() + img.getWidth()/2f, 
 					img.getY()+ img.getHeight()/2f, MyRankMap.group_effect_move);
 		}
-		GParticleSprite xxx2 = xxx;
 		//动画结束逻辑、变成金币
 		Action action2 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			@Override
@@ -679,24 +675,24 @@ public class GameItem {
 							(float)(img.getY()+ img.getHeight()*Math.random()), MyRankMap.group_effect_move);
 				}
 				if (img instanceof MyPoolImage) {
-					changeToCion(((MyPoolImage)img).getX(), ((MyPoolImage)img).getY(), 
-							((MyPoolImage)img).getWidth(), ((MyPoolImage)img).getHeight(), 
-							((MyPoolImage)img).getName());
+					changeToCoin(img.getX(), img.getY(), 
+							img.getWidth(), img.getHeight(), 
+							img.getName());
 					((MyPoolImage)img).free();
 				}
 				if (img instanceof MyPoolSprite) {
 					// Sprites turn into coins over their collision area; images use their full
 					// bounds.
-					changeToCion(((MyPoolSprite)img).getX() + ((MyPoolSprite)img).getArea()[0], 
-							((MyPoolSprite)img).getY() + ((MyPoolSprite)img).getArea()[1], 
+					changeToCoin(img.getX() + ((MyPoolSprite)img).getArea()[0], 
+							img.getY() + ((MyPoolSprite)img).getArea()[1], 
 							((MyPoolSprite)img).getArea()[2], 
 							((MyPoolSprite)img).getArea()[3], 
-							((MyPoolSprite)img).getName());
+							img.getName());
 					((MyPoolSprite)img).free();
 				}
 				Task.save(Task.task.obstacle, 1);
 				if (PlayData.playingRoleID==1) {
-					xxx2.setAttached(true);
+					particle.setAttached(true);
 				}
 				return true;
 			}
@@ -704,13 +700,13 @@ public class GameItem {
 		// For role 1 the conversion waits until the absorb track finishes; other roles run the
 		// rotation and convert after a 0.1 s delay in parallel.
 		if (PlayData.playingRoleID==1) {
-			xxx.addAction(Actions.sequence(track, action2));
+			particle.addAction(Actions.sequence(track, action2));
 		}else {
-			xxx.addAction(track);
-			xxx.addAction(Actions.sequence(Actions.delay(0.1f), action2));
+			particle.addAction(track);
+			particle.addAction(Actions.sequence(Actions.delay(0.1f), action2));
 		}
 	}
-	public void changeToCion(float x, float y, float w, float h, String name) {
+	public void changeToCoin(float x, float y, float w, float h, String name) {
 		int off = 60;
 		// One coin per 60 px cell, a partial cell counting as whole: w=130 and h=70 give 3*2=6
 		// coins.

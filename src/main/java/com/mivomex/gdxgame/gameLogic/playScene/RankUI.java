@@ -18,7 +18,7 @@ import com.mivomex.gdxgame.core.util.GStage;
 import com.mivomex.gdxgame.core.util.GUILayer;
 import com.mivomex.gdxgame.gameLogic.data.game.MyData;
 import com.mivomex.gdxgame.gameLogic.data.game.PlayData;
-import com.mivomex.gdxgame.gameLogic.hdms.FxbSerch;
+import com.mivomex.gdxgame.gameLogic.hdms.FxbSearch;
 
 import java.util.Collections;
 
@@ -54,7 +54,7 @@ public abstract class RankUI extends GGroupEx {
 
     public void showHighScore() {
         // Fires once per instance. It is skipped while the stored high score is 0.
-        if (PlayData.rankStar >= MyData.gameData.getHighSocre() && MyData.gameData.getHighSocre()!=0 && !isShowHighScore) {
+        if (PlayData.rankStar >= MyData.gameData.getHighScore() && MyData.gameData.getHighScore()!=0 && !isShowHighScore) {
             isShowHighScore = true;
             MyParticleTools.getGAp(6).create(640, 145, this);
         }
@@ -100,8 +100,8 @@ public abstract class RankUI extends GGroupEx {
         group.addActor(starbase);
         group.addActor(starnum);
 
-        // Grows from 0.2 to full scale while rising 200 px. After 3 s it drops back by the same
-        // amount, so the net move is zero, and the base shrinks and fades.
+        // Grows from 0.2 to full scale while moving 200 px down. After 3 s it goes back up by the
+        // same amount, so the net move is zero, and the base shrinks and fades.
         Action a1 = Actions.parallel(Actions.moveBy(0,200,0.3f, Interpolation.sineIn),Actions.scaleTo(1,1,0.3f));
         Action a2 = Actions.moveBy(0,-200,0.3f, Interpolation.sineOut);
         Action a3 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
@@ -190,8 +190,8 @@ public abstract class RankUI extends GGroupEx {
                 // getSwapID never returns mc-1. When mc is 5 or less, this shuffle leaves the
                 // player's slot alone. Both indices can come out equal, which makes that swap a
                 // no-op.
-                Collections.swap(FxbSerch.headId, getSwapID(mc-1), getSwapID(mc-1));
-                Collections.swap(FxbSerch.headId, getSwapID(mc-1), getSwapID(mc-1));
+                Collections.swap(FxbSearch.headId, getSwapID(mc-1), getSwapID(mc-1));
+                Collections.swap(FxbSearch.headId, getSwapID(mc-1), getSwapID(mc-1));
             }
         }
     }
@@ -204,7 +204,6 @@ public abstract class RankUI extends GGroupEx {
         // 0.9 ≈ 900.6, and at 300 s it is 57010.7 × 0.9 ≈ 51309.6.
         float currentMaxScore = fxbRankIngAllTime*186.7f+1000.7f;
         currentMaxScore = currentMaxScore*0.9f;
-        int divValue = (int)Math.abs(PlayData.rankStar-currentMaxScore);
         if(PlayData.rankStar>=currentMaxScore){
             mc = 1;
         }else if(PlayData.rankStar/currentMaxScore>0.85f){
@@ -262,13 +261,13 @@ public abstract class RankUI extends GGroupEx {
 
         // Moves the head entry at the old rank slot to the new rank slot. mc can reach 10, so
         // headId needs at least 10 entries.
-        Collections.swap(FxbSerch.headId, mc-1, fxbLastRanking-1);
+        Collections.swap(FxbSearch.headId, mc-1, fxbLastRanking-1);
         fxbLastRanking = mc;
         float tempY = 0;
         // Only the first five slots are drawn, so the player's marker appears only when mc is 5 or
         // less.
         for(int i = 0;i<5;i++){
-            MyImage head = new MyImage(MyUItools.headPAK[FxbSerch.headId.get(i)],13,i*50+183+tempY,0);
+            MyImage head = new MyImage(MyUItools.headPAK[FxbSearch.headId.get(i)],13,i*50+183+tempY,0);
             fxbRanking.addActor(head);
             if(i == mc-1){
                 MyImage me = new MyImage(462,10,i*50+180+tempY,0);
@@ -293,7 +292,7 @@ public abstract class RankUI extends GGroupEx {
         return id;
     }
     public void sortHeadID(int id){
-        Collections.swap(FxbSerch.headId, id, 0);
+        Collections.swap(FxbSearch.headId, id, 0);
     }
     public void refreshHead() {
         if(PlayData.isFXB){

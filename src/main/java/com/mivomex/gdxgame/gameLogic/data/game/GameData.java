@@ -30,7 +30,7 @@ public class GameData implements GRecord.RecordReader, GRecord.RecordWriter {
     private int rankOpen;
     private boolean[] rankOpenGift = new boolean[10];
     private int score;
-    private int highSocre;
+    private int highScore;
 
     private int landingDays;
     private int firstlandingYear;
@@ -38,7 +38,7 @@ public class GameData implements GRecord.RecordReader, GRecord.RecordWriter {
     private int firstlandingDay;
     private boolean nextDay;
     private boolean takeSignInReward;
-    private int siglnrewardTimes;
+    private int signInRewardTimes;
     private int todayBoxNum;
     private boolean getCaiHong;
 
@@ -225,12 +225,12 @@ public class GameData implements GRecord.RecordReader, GRecord.RecordWriter {
         save();
     }
 
-    public int getHighSocre() {
-        return highSocre;
+    public int getHighScore() {
+        return highScore;
     }
 
-    public void setHighSocre(int highSocre) {
-        this.highSocre = highSocre;
+    public void setHighScore(int highScore) {
+        this.highScore = highScore;
         save();
     }
 
@@ -273,12 +273,12 @@ public class GameData implements GRecord.RecordReader, GRecord.RecordWriter {
         save();
     }
 
-    public int getSiglnrewardTimes() {
-        return siglnrewardTimes;
+    public int getSignInRewardTimes() {
+        return signInRewardTimes;
     }
 
-    public void setSiglnrewardTimes(int siglnrewardTimes) {
-        this.siglnrewardTimes = siglnrewardTimes;
+    public void setSignInRewardTimes(int signInRewardTimes) {
+        this.signInRewardTimes = signInRewardTimes;
         save();
     }
 
@@ -617,14 +617,14 @@ public class GameData implements GRecord.RecordReader, GRecord.RecordWriter {
         dos.writeInt(rankOpen);
         writeBooleans(dos, rankOpenGift);
         dos.writeInt(score);
-        dos.writeInt(highSocre);
+        dos.writeInt(highScore);
         dos.writeInt(landingDays);
         dos.writeInt(firstlandingYear);
         dos.writeInt(firstlandingMounth);
         dos.writeInt(firstlandingDay);
         dos.writeBoolean(nextDay);
         dos.writeBoolean(takeSignInReward);
-        dos.writeInt(siglnrewardTimes);
+        dos.writeInt(signInRewardTimes);
         dos.writeInt(todayBoxNum);
         dos.writeBoolean(getCaiHong);
         writeInts(dos, taskID);
@@ -680,14 +680,14 @@ public class GameData implements GRecord.RecordReader, GRecord.RecordWriter {
         rankOpen = dis.readInt();
         readBooleans(dis, rankOpenGift);
         score = dis.readInt();
-        highSocre = dis.readInt();
+        highScore = dis.readInt();
         landingDays = dis.readInt();
         firstlandingYear = dis.readInt();
         firstlandingMounth = dis.readInt();
         firstlandingDay = dis.readInt();
         nextDay = dis.readBoolean();
         takeSignInReward = dis.readBoolean();
-        siglnrewardTimes = dis.readInt();
+        signInRewardTimes = dis.readInt();
         todayBoxNum = dis.readInt();
         getCaiHong = dis.readBoolean();
         readInts(dis, taskID);
