@@ -97,47 +97,47 @@ public abstract class OpenBoxGroup extends GGroupEx {
         d2.setPosition(-50, 0);
         d3.setPosition(d1.getX() + d1.getWidth(), 0);
         d4.setPosition(d2.getX(), d1.getY() - d4.getHeight());
-        int boyID;
+        int boxId;
         switch (boxlv) {
             case lv0:
-                boyID = 51;
+                boxId = 51;
                 break;
             case lv1:
-                boyID = 52;
+                boxId = 52;
                 break;
             case lv2:
-                boyID = 53;
+                boxId = 53;
                 break;
             case lv3:
-                boyID = 54;
+                boxId = 54;
                 break;
             case lv4:
-                boyID = 55;
+                boxId = 55;
                 break;
             case signin:
                 switch (SignInGroup.day) {
                     case 1:
-                        boyID = 51;
+                        boxId = 51;
                         break;
                     case 2:
-                        boyID = 53;
+                        boxId = 53;
                         break;
                     case 4:
-                        boyID = 54;
+                        boxId = 54;
                         break;
                     case 6:
-                        boyID = 55;
+                        boxId = 55;
                         break;
                     default:
-                        boyID = 51;
+                        boxId = 51;
                         break;
                 }
                 break;
             default:
-                boyID = 51;
+                boxId = 51;
                 break;
         }
-        BoxSpine box = new BoxSpine(boyID);
+        BoxSpine box = new BoxSpine(boxId);
         box.setPosition(790, 360);
         Actor boxTouch = new Actor();
         // These bounds cover well beyond the 1280x720 area around the group, so a tap anywhere
