@@ -861,7 +861,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
 
     public GGroupEx getRoleBoxOpenShow(Reward r) {
         // There is one entry per role, role1 to role11, indexed by type ID minus 10.
-        int[] tellNmae = {415, 416, 417, 418, 419, 428, 429, 430, 431, 432, 437};
+        int[] tellNames = {415, 416, 417, 418, 419, 428, 429, 430, 431, 432, 437};
 
         GGroupEx group = new GGroupEx();
         MyImage d1 = new MyImage(399, 990, -83, 4);
@@ -900,7 +900,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
         d10.addAction(Actions.sequence(Actions.parallel(a1, a2), a3));
         MyImage d3 = new MyImage(420, 990, 616, 4);
         MyImage d4 = new MyImage(422, 1390, 216, 4);
-        MyImage d9 = new MyImage(tellNmae[r.getReTp().getID() - 10], 1390, 180, 4);
+        MyImage d9 = new MyImage(tellNames[r.getReTp().getID() - 10], 1390, 180, 4);
         MyImage d5 = new MyImage(MyUItools.roleTileName[r.getReTp().getID() - 10], 990, 25, 4);
         d5.setOrigin(1);
         d5.setScale(1.4f);
@@ -921,8 +921,8 @@ public abstract class OpenBoxGroup extends GGroupEx {
 
     public GGroupEx getPetBoxOpenShow(Reward r) {
         // Both tables have one entry per pet, Pet1 to Pet4, indexed by type ID minus 100.
-        int[] tellNmae = {433, 434, 435, 436};
-        int[] titleNmae = {83, 85, 84, 82};
+        int[] tellNames = {433, 434, 435, 436};
+        int[] titleNames = {83, 85, 84, 82};
 
         GGroupEx group = new GGroupEx();
         MyImage d1 = new MyImage(399, 990, -83, 4);
@@ -955,8 +955,8 @@ public abstract class OpenBoxGroup extends GGroupEx {
 
         MyImage d3 = new MyImage(420, 990, 616, 4);
         MyImage d4 = new MyImage(422, 1390, 216, 4);
-        MyImage d5 = new MyImage(titleNmae[r.getReTp().getID() - 100], 990, 70, 4);
-        MyImage d6 = new MyImage(tellNmae[r.getReTp().getID() - 100], 1390, 180, 4);
+        MyImage d5 = new MyImage(titleNames[r.getReTp().getID() - 100], 990, 70, 4);
+        MyImage d6 = new MyImage(tellNames[r.getReTp().getID() - 100], 1390, 180, 4);
         GEffectGroup gE = new GEffectGroup();
         group.addActor(gE);
         group.addActor(d1);

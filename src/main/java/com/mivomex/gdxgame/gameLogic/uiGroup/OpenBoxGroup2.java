@@ -751,7 +751,7 @@ public abstract  class OpenBoxGroup2 extends Group {
 
     public Group getPetBoxOpenShow(Reward reward, float x, float y) {
         // Indexed by pet ID minus 100, so there is one entry for each of Pet1 to Pet4.
-        int[] titleNmae = {83, 85, 84, 82};
+        int[] titleNames = {83, 85, 84, 82};
         Group ex = new Group();
 
         ex.setOrigin(x, y);
@@ -771,7 +771,7 @@ public abstract  class OpenBoxGroup2 extends Group {
         pet.getAnimationState().setTimeScale(0.7f);
         pet.setScale(3);
         MyImage roleBottom = new MyImage(420, x, 296 + y, 4);
-        MyImage titleName = new MyImage(titleNmae[reward.getReTp().getID() - 100], x, y - 318, 4);
+        MyImage titleName = new MyImage(titleNames[reward.getReTp().getID() - 100], x, y - 318, 4);
         GEffectGroup gE = new GEffectGroup();
         ex.addActor(gE);
         ex.addActor(title);
