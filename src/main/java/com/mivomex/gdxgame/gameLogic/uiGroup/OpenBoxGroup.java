@@ -494,7 +494,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
                 r5 = new Reward(rewardType.Diamond, GTools.getRandom(25, 50));
                 break;
             case signin:
-                initSingInReward();
+                initSignInReward();
                 break;
             case role:
                 r5 = new Reward(Reward.getRole(getRoleOrPetID()), 1);
@@ -600,7 +600,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
         addActor(boxNumEx);
     }
 
-    public void initSingInReward() {
+    public void initSignInReward() {
         switch (SignInGroup.day) {
             case 0:
                 // Days without a level box append to the list that initBoxReward cleared before

@@ -224,9 +224,9 @@ public abstract  class OpenBoxGroup2 extends Group {
                 break;
 
             case signin:
-                // For sign-in, initSingInReward fills boxRewards itself. re1 to re6 stay null
+                // For sign-in, initSignInReward fills boxRewards itself. re1 to re6 stay null
                 // here, and boxTimes is recomputed from the list below.
-                initSingInReward();
+                initSignInReward();
                 break;
 
         }
@@ -253,7 +253,7 @@ public abstract  class OpenBoxGroup2 extends Group {
 
 
     /** 初始化签到奖励   */
-    public void initSingInReward() {
+    public void initSignInReward() {
 
         // day is zero-based: case 1 is reported as the second sign-in day. Days 2, 4 and 6 reuse
         // the lv2, lv3 and lv4 boxes, which clear the list first.
