@@ -155,12 +155,12 @@ public abstract class RenWuGroup extends GGroupEx {
             boxEx.clearChildren();
             MyImage tomorrow = new MyImage(510, 640, 668, 4);
             GNumSprite time = getDJS();
-            MyImage colck = new MyImage(473, 500, 188, 4);
+            MyImage clock = new MyImage(473, 500, 188, 4);
             time.setPosition(640,188);
 
             boxEx.addActor(tomorrow);
             boxEx.addActor(time);
-            boxEx.addActor(colck);
+            boxEx.addActor(clock);
         }
     }
     // Countdown until 23:59:59 of the current day
@@ -173,7 +173,7 @@ public abstract class RenWuGroup extends GGroupEx {
         String end = now.substring(0, now.length() - 8) + "23:59:59";
         timeLast = MyUItools.getDistanceTimes(now, end);
         String time = MyUItools.secondToTime((long) timeLast);
-        GNumSprite timeNun = new GNumSprite(474, time, ":", 0, 4) {
+        GNumSprite timeNum = new GNumSprite(474, time, ":", 0, 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -183,7 +183,7 @@ public abstract class RenWuGroup extends GGroupEx {
                 setNum(MyUItools.secondToTime((long) timeLast));
             }
         };
-        return timeNun;
+        return timeNum;
     }
 
     public void refreshTaskData() {
@@ -396,8 +396,8 @@ public abstract class RenWuGroup extends GGroupEx {
             rewardImg = new MyImage(477, 320 + 340 * index, 440, 4);
         else
             rewardImg = new MyImage(478, 320 + 340 * index, 440, 4);
-        GNumSprite taskRewardNu = new GNumSprite(484, t.getReward().getNum() + "", ".", 0, 4);
-        taskRewardNu.setPosition(320 + 340 * index, 500);
+        GNumSprite taskRewardNum = new GNumSprite(484, t.getReward().getNum() + "", ".", 0, 4);
+        taskRewardNum.setPosition(320 + 340 * index, 500);
 
         task_temp.addActor(base);
         task_temp.addActor(title);
@@ -406,7 +406,7 @@ public abstract class RenWuGroup extends GGroupEx {
         task_temp.addActor(bar);
         task_temp.addActor(taskNum);
         task_temp.addActor(rewardImg);
-        task_temp.addActor(taskRewardNu);
+        task_temp.addActor(taskRewardNum);
         // A card shows one of three states: already claimed, claimable, or a go button when
         // unfinished.
         if (t.isGetReward()) {

@@ -216,12 +216,12 @@ public abstract  class SignInGroup extends GGroupEx {
     public void addChoicePoint(Group group){
         for(int i = 0; i < 7;i++){
             if(i == day){
-                GEffectGroup gEffectGrou = new GEffectGroup();
-                MyParticleTools.getUIp(15).create(xy[i][0],xy[i][1],gEffectGrou);
-                GStage.addToUILayer(GUILayer.top,gEffectGrou);
+                GEffectGroup gEffectGroup = new GEffectGroup();
+                MyParticleTools.getUIp(15).create(xy[i][0],xy[i][1],gEffectGroup);
+                GStage.addToUILayer(GUILayer.top,gEffectGroup);
                 // scene2d detaches an actor from its old parent when it is added to a new one, so
                 // this call sets the final parent.
-                group.addActor(gEffectGrou);
+                group.addActor(gEffectGroup);
             }
             MyImage imgImage;
             // Slots with an index below the claim count use image 113. The rest use 117.

@@ -53,17 +53,17 @@ public abstract class WorldGroup extends GGroupEx implements PAK_ASSETS{
         MyImage te = new MyImage(543,640,200,4);
 
 
-        int nextSccre;
+        int nextScore;
         // The target is the threshold at index rankOpen + 1. Once that index passes the end of the
         // table, the last threshold is kept.
         if(MyData.gameData.getRankOpen() + 1 >= MyUItools.OPENSCORE.length) {   //如果排行榜已经开完
-            nextSccre = MyUItools.OPENSCORE[MyUItools.OPENSCORE.length - 1];
+            nextScore = MyUItools.OPENSCORE[MyUItools.OPENSCORE.length - 1];
         }else {
-            nextSccre = MyUItools.OPENSCORE[MyData.gameData.getRankOpen() + 1];
+            nextScore = MyUItools.OPENSCORE[MyData.gameData.getRankOpen() + 1];
         }
         // The score is capped at the target. For example, score 1500 with target 1200 shows
         // "1200/1200".
-        GNumSprite score = new GNumSprite(546,Math.min(MyData.gameData.getScore(),nextSccre) +"/"+ nextSccre,"/",-3,4);
+        GNumSprite score = new GNumSprite(546,Math.min(MyData.gameData.getScore(),nextScore) +"/"+ nextScore,"/",-3,4);
 
         score.setPosition(670,170);
         MyImage bar  = new MyImage(547,662,171, 4);
@@ -73,7 +73,7 @@ public abstract class WorldGroup extends GGroupEx implements PAK_ASSETS{
         // target 1200 shows a quarter of the bar.
         bar.setClipArea(MyAssetsTools.getRegion(547).getRegionX(),
                 MyAssetsTools.getRegion(547).getRegionY() - bar.getHeight(),
-                (float) Math.min(MyData.gameData.getScore(),nextSccre)/nextSccre * bar.getWidth(), bar.getHeight());
+                (float) Math.min(MyData.gameData.getScore(),nextScore)/nextScore * bar.getWidth(), bar.getHeight());
 
         addActor(mengban);
         addActor(title);
