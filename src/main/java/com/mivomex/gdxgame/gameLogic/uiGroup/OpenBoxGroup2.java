@@ -96,8 +96,8 @@ public abstract  class OpenBoxGroup2 extends Group {
     /**
      * Chooses the rewards first, then the layout, then builds the UI. This order is required.
      */
-    public OpenBoxGroup2(OpenBoxGroup.BoxType type, int ID) {
-        setRoleOrPetID(ID);
+    public OpenBoxGroup2(OpenBoxGroup.BoxType type, int roleOrPetID) {
+        setRoleOrPetID(roleOrPetID);
 
         // The fixed first-box rewards are used only once, and only when buyFirstBox is set.
         // initFirstBoxReward marks them claimed before anything is shown.
@@ -954,8 +954,8 @@ public abstract  class OpenBoxGroup2 extends Group {
         private Boolean isComplete;
         private boolean isRefresh;
 
-        public BoxSpine(int name, OpenBoxGroup.BoxType type) {
-            super(name);
+        public BoxSpine(int pakId, OpenBoxGroup.BoxType type) {
+            super(pakId);
             addStateListener(stateListener);
 
             switch (type) {
