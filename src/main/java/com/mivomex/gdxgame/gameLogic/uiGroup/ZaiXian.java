@@ -56,9 +56,9 @@ public abstract class ZaiXian extends Group {
 
     /**
      * Builds the panel and adds itself to the top UI layer. runTime reads the fields created here,
-     * so this group must not act before Show has run.
+     * so this group must not act before show has run.
      */
-    public void Show() {
+    public void show() {
         // The scale-in animation grows from this point.
         setOrigin(180, 205);
         setScale(0);

@@ -784,7 +784,7 @@ public class Main extends GScreen {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (!ZaiXian.isShow) {
                     ZaiXian.isShow = true;
-                    zx.Show();
+                    zx.show();
                 } else {
                     ZaiXian.isShow = false;
                     zx.close();
