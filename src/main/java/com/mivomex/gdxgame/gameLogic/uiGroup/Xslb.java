@@ -191,8 +191,6 @@ public class Xslb extends Group{
         String s = String.format("%.2f", second);
         s = s.substring(s.length()-2, s.length());
 
-        long hours = (long) (second / 3600);
-        double d = second % 3600;
         // Total minutes, not minutes within the hour. For example, 75.35 gives minutes 1 ("01"),
         // seconds 15 ("15") and ":35".
         long minutes = (long) (second / 60);

@@ -325,7 +325,6 @@ public abstract class ZaiXian extends Group {
 
         // Only minutes and seconds are returned, so whole hours are dropped: 3725 gives 02:05.
         // Countdowns here stay within zx4 = 600, shown as 10:00.
-        long hours = second / 3600;        //转换小时
         second = second % 3600;            //剩余秒数
         // Clamps negative input to 00:00: -5 gives 0 minutes and 0 seconds.
         long minutes = Math.max(0, second / 60);        //转换分钟
