@@ -765,7 +765,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
             d1 = new MyImage(412, 945, 380, 4);
             d2 = new GNumSprite(407, "+" + r.getNum(), "+", -5, 1);
             d3 = new MyImage(243, 955, 616, 4);
-            d4 = new GNumSprite(253, (int) (MyData.gameData.getGold() - r.getNum() + 0), -3, (byte) 4) {
+            d4 = new GNumSprite(253, (int) (MyData.gameData.getGold() - r.getNum()), -3, (byte) 4) {
                 @Override
                 public void act(float delta) {
                     super.act(delta);
@@ -777,7 +777,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
             d1 = new MyImage(413, 945, 380, 4);
             d2 = new GNumSprite(407, "+" + r.getNum(), "+", -5, 1);
             d3 = new MyImage(244, 955, 616, 4);
-            d4 = new GNumSprite(253, (int) (MyData.gameData.getDiamond() - r.getNum() + 0), -3, (byte) 4) {
+            d4 = new GNumSprite(253, (int) (MyData.gameData.getDiamond() - r.getNum()), -3, (byte) 4) {
                 @Override
                 public void act(float delta) {
                     super.act(delta);
@@ -789,7 +789,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
             d1 = new MyImage(199, 945, 380, 4);
             d2 = new GNumSprite(407, "+" + r.getNum(), "+", -5, 1);
             d3 = new MyImage(244, 955, 616, 4);
-            d4 = new GNumSprite(253, MyData.hdmsdata.getCoupon() - r.getNum() + 0, -3, (byte) 4) {
+            d4 = new GNumSprite(253, MyData.hdmsdata.getCoupon() - r.getNum(), -3, (byte) 4) {
                 @Override
                 public void act(float delta) {
                     super.act(delta);
@@ -829,7 +829,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
         // roleLevUpFragCost.
         d6.setClipArea(MyAssetsTools.getRegion(411).getRegionX(),
                 MyAssetsTools.getRegion(411).getRegionY() - d6.getHeight(),
-                Math.min(1f, (float) MyData.gameData.getRoleFrag()[r.getReTp().getID() - 10] / (float) MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[r.getReTp().getID() - 10]]) * d6.getWidth(),
+                Math.min(1f, (float) MyData.gameData.getRoleFrag()[r.getReTp().getID() - 10] / MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[r.getReTp().getID() - 10]]) * d6.getWidth(),
                 d6.getHeight());
         GNumSprite d7 = new GNumSprite(409, MyData.gameData.getRoleFrag()[r.getReTp().getID() - 10] + "/" + MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[r.getReTp().getID() - 10]], "/", -2, 4);
         d7.setPosition(940, 616);

@@ -187,8 +187,8 @@ public abstract class ShopGroup extends GGroupEx {
         // The "/30" in this text is written out separately from boxMaxTimes, so changing the cap
         // means changing this string too. The count is read once when the shop is built and does
         // not update while it stays open.
-        Label xianci = new Label("每日限抽(" + (int) MyData.gameData.getBoxTimes() + "/30)次", new Label.LabelStyle(MyAssets.font, new
-                Color(new Color(Color.WHITE))));
+        Label xianci = new Label("每日限抽(" + MyData.gameData.getBoxTimes() + "/30)次", new Label.LabelStyle(MyAssets.font, new
+                Color(Color.WHITE)));
         xianci.setFontScale(0.7f);
         xianci.setPosition(880, 100);
         GGroupEx bx1 = getBXAD(257, 375, 530, 0);

@@ -75,28 +75,28 @@ public abstract class ZaiXian extends Group {
                 super.act(delta);
                 // Remaining seconds. Once the threshold has passed, the difference is negative and
                 // shows as 00:00.
-                setNum(secondToTime((long) zx1 - (long) zaixianTime));
+                setNum(secondToTime(zx1 - (long) zaixianTime));
             }
         };
         time2 = new GNumSprite(265, "0", ":", -2, 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
-                setNum(secondToTime((long) zx2 - (long) zaixianTime));
+                setNum(secondToTime(zx2 - (long) zaixianTime));
             }
         };
         time3 = new GNumSprite(265, "0", ":", -2, 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
-                setNum(secondToTime((long) zx3 - (long) zaixianTime));
+                setNum(secondToTime(zx3 - (long) zaixianTime));
             }
         };
         time4 = new GNumSprite(265, "0", ":", -2, 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
-                setNum(secondToTime((long) zx4 - (long) zaixianTime));
+                setNum(secondToTime(zx4 - (long) zaixianTime));
             }
         };
         // Each countdown shares its position with the matching button; runTime shows at most one
