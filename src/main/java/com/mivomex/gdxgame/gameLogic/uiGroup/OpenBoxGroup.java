@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Align;
 import com.esotericsoftware.spine.AnimationState;
 import com.mivomex.gdxgame.core.action.exAction.GSimpleAction;
 import com.mivomex.gdxgame.core.actor.GEffectGroup;
@@ -813,7 +814,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
         GSound.playSound(16);
         GGroupEx group = new GGroupEx();
         MyImage d1 = new MyImage(399, 940, 133, 4);
-        d1.setOrigin(1);
+        d1.setOrigin(Align.center);
         d1.setScale(0.7f);
         MyImage d2 = new MyImage(MyUItools.roleTileName[r.getReTp().getID() - 10], 940, 118, 4);
         SpineActor d3 = new SpineActor(MyUItools.roleSpine_card[r.getReTp().getID() - 10]);
@@ -872,8 +873,8 @@ public abstract class OpenBoxGroup extends GGroupEx {
         // showcases.
         d12.setScale(1.46875f, 920f / 720f);
 
-        d1.setOrigin(1);
-        d2.setOrigin(1);
+        d1.setOrigin(Align.center);
+        d2.setOrigin(Align.center);
         MyUItools.playRoleSound(r.getReTp().getID() - 10);
         SpineActor d10 = new SpineActor(MyUItools.roleSpine_home[r.getReTp().getID() - 10]);
         d10.setPosition(540, 520);
@@ -902,7 +903,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
         MyImage d4 = new MyImage(422, 1390, 216, 4);
         MyImage d9 = new MyImage(tellNames[r.getReTp().getID() - 10], 1390, 180, 4);
         MyImage d5 = new MyImage(MyUItools.roleTileName[r.getReTp().getID() - 10], 990, 25, 4);
-        d5.setOrigin(1);
+        d5.setOrigin(Align.center);
         d5.setScale(1.4f);
         GEffectGroup gE = new GEffectGroup();
         group.addActor(gE);
@@ -928,8 +929,8 @@ public abstract class OpenBoxGroup extends GGroupEx {
         MyImage d1 = new MyImage(399, 990, -83, 4);
         MyImage d2 = new MyImage(421, 990, -98, 4);
 
-        d1.setOrigin(1);
-        d2.setOrigin(1);
+        d1.setOrigin(Align.center);
+        d2.setOrigin(Align.center);
         SpineActor d10 = new SpineActor(MyUItools.petSpine_home[r.getReTp().getID() - 100]);
         d10.setPosition(520, 300);
         // Pets in slots 2 and 3 use a different start position.
