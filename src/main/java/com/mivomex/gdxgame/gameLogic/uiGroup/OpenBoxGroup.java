@@ -586,7 +586,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
     public void initBoxNum() {
         GGroupEx boxNumEx = new GGroupEx();
         MyImage numBase = new MyImage(397, 410, 410, 4);
-        GNumSprite r2 = new GNumSprite(398, boxTimes, 0, (byte) 4) {
+        GNumSprite boxNum = new GNumSprite(398, boxTimes, 0, (byte) 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -595,9 +595,9 @@ public abstract class OpenBoxGroup extends GGroupEx {
                 setNum(boxTimes);
             }
         };
-        r2.setPosition(410, 410);
+        boxNum.setPosition(410, 410);
         boxNumEx.addActor(numBase);
-        boxNumEx.addActor(r2);
+        boxNumEx.addActor(boxNum);
         addActor(boxNumEx);
     }
 
@@ -758,15 +758,15 @@ public abstract class OpenBoxGroup extends GGroupEx {
 
     public GGroupEx getGDexBoxOpenShow(Reward r) {
         GGroupEx g = new GGroupEx();
-        MyImage d1;
-        GNumSprite d2;
-        MyImage d3;
-        GNumSprite d4;
+        MyImage thing;
+        GNumSprite numSprite;
+        MyImage barBase;
+        GNumSprite barnum;
         if (r.getReTp() == rewardType.Gold) {
-            d1 = new MyImage(412, 945, 380, 4);
-            d2 = new GNumSprite(407, "+" + r.getNum(), "+", -5, 1);
-            d3 = new MyImage(243, 955, 616, 4);
-            d4 = new GNumSprite(253, (int) (MyData.gameData.getGold() - r.getNum()), -3, (byte) 4) {
+            thing = new MyImage(412, 945, 380, 4);
+            numSprite = new GNumSprite(407, "+" + r.getNum(), "+", -5, 1);
+            barBase = new MyImage(243, 955, 616, 4);
+            barnum = new GNumSprite(253, (int) (MyData.gameData.getGold() - r.getNum()), -3, (byte) 4) {
                 @Override
                 public void act(float delta) {
                     super.act(delta);
@@ -775,10 +775,10 @@ public abstract class OpenBoxGroup extends GGroupEx {
             };
             GSound.playSound(15);
         } else if (r.getReTp() == rewardType.Diamond) {
-            d1 = new MyImage(413, 945, 380, 4);
-            d2 = new GNumSprite(407, "+" + r.getNum(), "+", -5, 1);
-            d3 = new MyImage(244, 955, 616, 4);
-            d4 = new GNumSprite(253, (int) (MyData.gameData.getDiamond() - r.getNum()), -3, (byte) 4) {
+            thing = new MyImage(413, 945, 380, 4);
+            numSprite = new GNumSprite(407, "+" + r.getNum(), "+", -5, 1);
+            barBase = new MyImage(244, 955, 616, 4);
+            barnum = new GNumSprite(253, (int) (MyData.gameData.getDiamond() - r.getNum()), -3, (byte) 4) {
                 @Override
                 public void act(float delta) {
                     super.act(delta);
@@ -787,10 +787,10 @@ public abstract class OpenBoxGroup extends GGroupEx {
             };
             GSound.playSound(14);
         } else {
-            d1 = new MyImage(199, 945, 380, 4);
-            d2 = new GNumSprite(407, "+" + r.getNum(), "+", -5, 1);
-            d3 = new MyImage(244, 955, 616, 4);
-            d4 = new GNumSprite(253, MyData.hdmsdata.getCoupon() - r.getNum(), -3, (byte) 4) {
+            thing = new MyImage(199, 945, 380, 4);
+            numSprite = new GNumSprite(407, "+" + r.getNum(), "+", -5, 1);
+            barBase = new MyImage(244, 955, 616, 4);
+            barnum = new GNumSprite(253, MyData.hdmsdata.getCoupon() - r.getNum(), -3, (byte) 4) {
                 @Override
                 public void act(float delta) {
                     super.act(delta);
@@ -799,54 +799,54 @@ public abstract class OpenBoxGroup extends GGroupEx {
             };
             GSound.playSound(16);
         }
-        d2.setPosition(1020, 500);
-        d3.setOrigin(d3.getWidth() / 2, d3.getHeight() / 2);
-        d4.setPosition(975, 618);
-        d4.setOrigin(d3.getWidth() / 2, d3.getHeight() / 2);
-        g.addActor(d1);
-        g.addActor(d3);
-        g.addActor(d2);
-        g.addActor(d4);
+        numSprite.setPosition(1020, 500);
+        barBase.setOrigin(barBase.getWidth() / 2, barBase.getHeight() / 2);
+        barnum.setPosition(975, 618);
+        barnum.setOrigin(barBase.getWidth() / 2, barBase.getHeight() / 2);
+        g.addActor(thing);
+        g.addActor(barBase);
+        g.addActor(numSprite);
+        g.addActor(barnum);
         return g;
     }
 
     public GGroupEx getRoleFragBoxOpenShow(Reward r) {
         GSound.playSound(16);
         GGroupEx group = new GGroupEx();
-        MyImage d1 = new MyImage(399, 940, 133, 4);
-        d1.setOrigin(Align.center);
-        d1.setScale(0.7f);
-        MyImage d2 = new MyImage(MyUItools.roleTileName[r.getReTp().getID() - 10], 940, 118, 4);
-        SpineActor d3 = new SpineActor(MyUItools.roleSpine_card[r.getReTp().getID() - 10]);
-        d3.setPosition(950, 500);
-        d3.setAnimation(0, State.breath.toString(), true);
-        d3.setDefaultMix(0);
-        GNumSprite d4 = new GNumSprite(407, "+" + r.getNum(), "+", -5, 1);
-        d4.setPosition(1060, 500);
-        MyImage d5 = new MyImage(410, 940, 616, 4);
-        MyImage d6 = new MyImage(411, 940, 616, 4);
+        MyImage title = new MyImage(399, 940, 133, 4);
+        title.setOrigin(Align.center);
+        title.setScale(0.7f);
+        MyImage name = new MyImage(MyUItools.roleTileName[r.getReTp().getID() - 10], 940, 118, 4);
+        SpineActor role = new SpineActor(MyUItools.roleSpine_card[r.getReTp().getID() - 10]);
+        role.setPosition(950, 500);
+        role.setAnimation(0, State.breath.toString(), true);
+        role.setDefaultMix(0);
+        GNumSprite numSprite = new GNumSprite(407, "+" + r.getNum(), "+", -5, 1);
+        numSprite.setPosition(1060, 500);
+        MyImage barBase = new MyImage(410, 940, 616, 4);
+        MyImage bar = new MyImage(411, 940, 616, 4);
         // The bar is clipped to the fragment share of the next level cost, capped at 1. With 15 of
         // 20 fragments, 0.75 of the width shows. The role level must be a valid index into
         // roleLevUpFragCost.
-        d6.setClipArea(MyAssetsTools.getRegion(411).getRegionX(),
-                MyAssetsTools.getRegion(411).getRegionY() - d6.getHeight(),
-                Math.min(1f, (float) MyData.gameData.getRoleFrag()[r.getReTp().getID() - 10] / MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[r.getReTp().getID() - 10]]) * d6.getWidth(),
-                d6.getHeight());
-        GNumSprite d7 = new GNumSprite(409, MyData.gameData.getRoleFrag()[r.getReTp().getID() - 10] + "/" + MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[r.getReTp().getID() - 10]], "/", -2, 4);
-        d7.setPosition(940, 616);
-        MyImage d8 = new MyImage(408, 940 + 190, 616, 4);
+        bar.setClipArea(MyAssetsTools.getRegion(411).getRegionX(),
+                MyAssetsTools.getRegion(411).getRegionY() - bar.getHeight(),
+                Math.min(1f, (float) MyData.gameData.getRoleFrag()[r.getReTp().getID() - 10] / MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[r.getReTp().getID() - 10]]) * bar.getWidth(),
+                bar.getHeight());
+        GNumSprite fragNum = new GNumSprite(409, MyData.gameData.getRoleFrag()[r.getReTp().getID() - 10] + "/" + MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[r.getReTp().getID() - 10]], "/", -2, 4);
+        fragNum.setPosition(940, 616);
+        MyImage up = new MyImage(408, 940 + 190, 616, 4);
         GEffectGroup gE = new GEffectGroup();
-        group.addActor(d1);
-        group.addActor(d2);
-        group.addActor(d3);
-        group.addActor(d4);
-        group.addActor(d5);
-        group.addActor(d6);
+        group.addActor(title);
+        group.addActor(name);
+        group.addActor(role);
+        group.addActor(numSprite);
+        group.addActor(barBase);
+        group.addActor(bar);
         // The extra marker appears only when enough fragments are held to level up.
         if (MyData.gameData.getRoleFrag()[r.getReTp().getID() - 10] >= MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[r.getReTp().getID() - 10]]) {
-            group.addActor(d8);
+            group.addActor(up);
         }
-        group.addActor(d7);
+        group.addActor(fragNum);
         group.addActor(gE);
         switch (r.getReTp().getCardType()) {
             case 0:
