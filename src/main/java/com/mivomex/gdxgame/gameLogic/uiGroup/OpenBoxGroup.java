@@ -158,8 +158,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
                 // Only the first tap slides the group left and adds the remaining-opens counter.
                 if (isFirst) {
                     isFirst = false;
-                    Action a1 = Actions.moveBy(-120, 0, 0.3f, Interpolation.pow3Out);
-                    addAction(a1);
+                    addAction(Actions.moveBy(-120, 0, 0.3f, Interpolation.pow3Out));
                     initBoxNum();
                 }
                 // Taps are ignored while a reveal is playing. refreshRewardUI clears the flag for
@@ -273,8 +272,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
             setAnimation(0, State.openbox2.toString(), true);
             // Box spines are built during initUI, so this sets the group's initial stage size.
             OpenBoxGroup.this.setStageSize(550);
-            Action a2 = Actions.sequence(Actions.alpha(0), Actions.alpha(1, 0.2f));
-            addAction(a2);
+            addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(1, 0.2f)));
             setDefaultMix(0);
         }
 
@@ -353,8 +351,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
         // boxTimes 5 and shows index 0, the last has boxTimes 1 and shows index 4. The caller must
         // decrement boxTimes only after this call.
         Reward r = boxRewards.get(boxRewards.size() - boxTimes);
-        boolean b = isNewRoleOrPet(r);
-        if (b) {//宠物战士
+        if (isNewRoleOrPet(r)) {//宠物战士
             // 920 matches the 920/720 vertical scale of the showcase background. Card rewards use
             // the base 720 size.
             setStageSize(920);
@@ -397,8 +394,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
             rewardUI.clearChildren();//清理上次全动画
             // moveTo targets an absolute x, so repeated cards don't add up offsets the way moveBy
             // would.
-            Action a1 = Actions.moveTo(-120, 0, 0.3f, Interpolation.pow2Out);
-            OpenBoxGroup.this.addAction(a1);
+            OpenBoxGroup.this.addAction(Actions.moveTo(-120, 0, 0.3f, Interpolation.pow2Out));
             setVisible(true);
             // Card types outside 0 to 2 leave the previous animation in place, even though the
             // card is now visible.
@@ -667,8 +663,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
         // The tap lock is lifted only once the card reveal is on screen.
         isActionRun = false;
         rewardUI.clearChildren();
-        GGroupEx g = getRewardUI(r);
-        rewardUI.addActor(g);
+        rewardUI.addActor(getRewardUI(r));
     }
 
     /**
@@ -677,10 +672,8 @@ public abstract class OpenBoxGroup extends GGroupEx {
      */
     public void refreshPetOrRoleRewardUI(Reward r) {
         rewardUI.clearChildren();
-        GGroupEx g = getPetOrRoleRewardUI(r);
-        rewardUI.addActor(g);
-        Action a1 = Actions.moveTo(-190, 0, 0.3f, Interpolation.pow2Out);
-        addAction(a1);
+        rewardUI.addActor(getPetOrRoleRewardUI(r));
+        addAction(Actions.moveTo(-190, 0, 0.3f, Interpolation.pow2Out));
     }
 
     public GGroupEx getPetOrRoleRewardUI(Reward r) {
@@ -978,8 +971,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
         clearActions();
         setAlpha(1);
         MapSize.initUITS(size);
-        Action a1 = MapSize.getUISizeAction(size);
-        addAction(a1);
+        addAction(MapSize.getUISizeAction(size));
     }
 
     public abstract void toRank();

@@ -121,8 +121,7 @@ public abstract  class OpenBoxGroup2 extends Group {
     public OpenBoxGroup2(OpenBoxGroup.BoxType type, Reward.rewardType re, int num) {
         boxRewards.clear();
 
-        Reward re1 = new Reward(re, num);
-        boxRewards.add(re1);
+        boxRewards.add(new Reward(re, num));
         boxTimes = boxRewards.size();
         initXY();
         initUI(type);
@@ -434,8 +433,7 @@ public abstract  class OpenBoxGroup2 extends Group {
 
         rewardUI.clearChildren();
         for (int i = 0; i < boxRewards.size(); i++) {
-            Group ex = getRewardUI(i);
-            rewardUI.addActor(ex);
+            rewardUI.addActor(getRewardUI(i));
         }
     }
 
@@ -807,8 +805,7 @@ public abstract  class OpenBoxGroup2 extends Group {
         clearActions();
         getColor().a = 1;
         MapSize.initUITS(s);
-        Action action2 = MapSize.getUISizeAction2(s);
-        addAction(action2);
+        addAction(MapSize.getUISizeAction2(s));
     }
 
     abstract public void toLastScreen();
@@ -866,8 +863,7 @@ public abstract  class OpenBoxGroup2 extends Group {
             gEx.setVisible(false);
             // The card already sits at (x, y), so this move only matters if the card was moved
             // away from its slot.
-            Action action1 = Actions.moveTo(x, y, 0.3f, Interpolation.pow2Out);
-            addAction(action1);
+            addAction(Actions.moveTo(x, y, 0.3f, Interpolation.pow2Out));
             setVisible(true);
 
             switch (type) {
@@ -1014,8 +1010,7 @@ public abstract  class OpenBoxGroup2 extends Group {
 
             }
             // The box fades in over 0.2 s.
-            Action action2 = Actions.sequence(Actions.alpha(0), Actions.alpha(1, 0.2f));
-            addAction(action2);
+            addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(1, 0.2f)));
             setDefaultMix(0);
 
 

@@ -271,8 +271,7 @@ public abstract class RenWuGroup extends GGroupEx {
     public Action getActionDis() {
         Action fade = Actions.alpha(0, 0.3f);
         Action scale = Actions.scaleTo(0.3f, 0.3f, 0.3f, Interpolation.pow2Out);
-        Action action = Actions.parallel(fade, scale);
-        return action;
+        return Actions.parallel(fade, scale);
     }
 
     public Action getActionShow() {
@@ -281,8 +280,7 @@ public abstract class RenWuGroup extends GGroupEx {
         Action scaleDown = Actions.scaleTo(1f, 1f, 0.2f, Interpolation.sineOut);
         // The fade (0.3 s) runs while the card overshoots to 1.2 in 0.4 s and settles to 1.0 in
         // 0.2 s, 0.6 s in total.
-        Action action = Actions.parallel(fade, Actions.sequence(scaleUp, scaleDown));
-        return action;
+        return Actions.parallel(fade, Actions.sequence(scaleUp, scaleDown));
     }
 
     private void refresh(boolean isRunAction) {

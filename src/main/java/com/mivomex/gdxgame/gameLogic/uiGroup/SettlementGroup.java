@@ -820,8 +820,7 @@ public abstract class SettlementGroup extends GGroupEx {
         // The panel scales from nothing around its own centre after a 0.3 s delay.
         rp.addAction(Actions.sequence(Actions.scaleTo(0, 0), Actions.delay(0.3f), Actions.scaleTo(1, 1, 0.6f, Interpolation.swingOut)));
 
-        Action cud;
-        cud = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+        Action cud = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
             @Override
             public boolean run(float delta, Actor actor) {
                 startNum = true;

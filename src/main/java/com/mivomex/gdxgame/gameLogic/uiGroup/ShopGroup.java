@@ -128,8 +128,7 @@ public abstract class ShopGroup extends GGroupEx {
         SequenceAction action = Actions.sequence();
         action.addAction(Actions.scaleTo(scale, scale, 0.5f));
         action.addAction(Actions.scaleTo(1, 1, 0.5f));
-        Action act = Actions.repeat(-1, action);
-        return act;
+        return Actions.repeat(-1, action);
     }
 
     public abstract void toOpenBox(OpenBoxGroup.BoxType type, int num);

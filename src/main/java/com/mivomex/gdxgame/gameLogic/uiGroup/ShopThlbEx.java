@@ -37,9 +37,7 @@ public abstract class ShopThlbEx extends GGroupEx {
 
         Action reset = Actions.moveBy(-offx, 0, 0);
 
-        Action action = Actions.repeat(-1, Actions.sequence(move, reset));
-
-        return action;
+        return Actions.repeat(-1, Actions.sequence(move, reset));
     }
 
 
