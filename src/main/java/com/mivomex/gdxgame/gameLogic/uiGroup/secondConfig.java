@@ -79,7 +79,7 @@ public abstract class secondConfig extends GGroupEx {
                 mengban.addAction(Actions.alpha(0, 0.3f));
                 // no() runs before the closing animation, while the dialog is still on stage.
                 secondConfig.this.no();
-                Action a = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+                Action removeAction = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
                     @Override
                     public boolean run(float delta, Actor actor) {
                         group.setVisible(false);
@@ -88,10 +88,10 @@ public abstract class secondConfig extends GGroupEx {
                         return true;
                     }
                 });
-                Action b = Actions.scaleTo(0.1f, 0.1f, 0.3f, Interpolation.swingOut);
-                Action c = Actions.alpha(0, 0.3f);
+                Action scaleAction = Actions.scaleTo(0.1f, 0.1f, 0.3f, Interpolation.swingOut);
+                Action fadeAction = Actions.alpha(0, 0.3f);
                 // Removal waits until the 0.3 s shrink finishes, and the fade runs alongside it.
-                group.addAction(Actions.parallel(c, Actions.sequence(b, a)));
+                group.addAction(Actions.parallel(fadeAction, Actions.sequence(scaleAction, removeAction)));
             }
 
             @Override
