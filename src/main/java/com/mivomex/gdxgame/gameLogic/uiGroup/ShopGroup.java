@@ -628,14 +628,14 @@ public abstract class ShopGroup extends GGroupEx {
         }
         MyImgButton bx1 = new MyImgButton(name1, x, y, "bx1", 4);
         MyImgButton bx2 = new MyImgButton(name2, x, y + 200, "bx2", 4);
-        GNumSprite imgButton = new GNumSprite(484, "" + num, ".", 0, 4);
-        imgButton.setName("num");
-        imgButton.setPosition(x + 16, y + 193);
+        GNumSprite price = new GNumSprite(484, "" + num, ".", 0, 4);
+        price.setName("num");
+        price.setPosition(x + 16, y + 193);
         bx.addActor(bx1);
         bx.addActor(gEffectGroup);
         bx.addActor(bx2);
         if (num > 0) {
-            bx.addActor(imgButton);
+            bx.addActor(price);
         }
         return bx;
     }
@@ -659,7 +659,7 @@ public abstract class ShopGroup extends GGroupEx {
 
         // The countdown starts from MyData.shopADTimes when the shop is built and is lowered each
         // frame by the stage delta, down to zero.
-        GNumSprite imgButton = new GNumSprite(520, "0", ":", 0, 4) {
+        GNumSprite countdown = new GNumSprite(520, "0", ":", 0, 4) {
             double t = MyData.shopADTimes;
 
             @Override
@@ -670,7 +670,7 @@ public abstract class ShopGroup extends GGroupEx {
                 this.setNum(secondToTime((long) t));
             }
         };
-        imgButton.setPosition(250, 550);
+        countdown.setPosition(250, 550);
         int name2;
         if (MyADTools.isNoAandBestirAd()) {
             name2 = 143;
@@ -681,7 +681,7 @@ public abstract class ShopGroup extends GGroupEx {
         // The choice between countdown and button is made only while the group is built. After a
         // reward, this box keeps its current look until the shop is built again.
         if (MyData.shopADTimes > 0) {
-            bx.addActor(imgButton);
+            bx.addActor(countdown);
         } else {
             bx.addActor(bx2);
             bx2.addListener(new MyInputListener() {
