@@ -31,7 +31,7 @@ import com.mivomex.gdxgame.gameLogic.data.game.Task;
  */
 public abstract class ShopAdBox extends GGroupEx {
 
-    private GGroupEx gGroupEx;
+    private GGroupEx adTitleEx;
     private GGroupEx videoEx;
 
     /**
@@ -47,11 +47,11 @@ public abstract class ShopAdBox extends GGroupEx {
     public void addADtitle() {
         // The intro overlay is shown only while MyData.teach.isShop() is false.
         if (!MyData.teach.isShop()) {
-            gGroupEx = new GGroupEx();
-            MyImage imgImage = new MyImage(584);
-            imgImage.setTouchable(Touchable.disabled);
+            adTitleEx = new GGroupEx();
+            MyImage mengban = new MyImage(584);
+            mengban.setTouchable(Touchable.disabled);
             // Fades the dim image from 0 to 0.5 alpha over 0.3 seconds.
-            imgImage.addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(0.5f, 0.3f)));
+            mengban.addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(0.5f, 0.3f)));
             Actor actor = new Actor();
             // A full-screen 1280x720 catcher added last, so any tap on the overlay reaches it
             // first.
@@ -64,11 +64,11 @@ public abstract class ShopAdBox extends GGroupEx {
             Label nameLabel = new Label("点击广告得好礼", new Label.LabelStyle(MyAssets.font, new Color(0xff6600ff)));
             nameLabel.setPosition(650, 440);
             nameLabel.setFontScale(0.8f);
-            gGroupEx.addActor(imgImage);
-            gGroupEx.addActor(rolePlayer);
-            gGroupEx.addActor(base);
-            gGroupEx.addActor(nameLabel);
-            gGroupEx.addActor(actor);
+            adTitleEx.addActor(mengban);
+            adTitleEx.addActor(rolePlayer);
+            adTitleEx.addActor(base);
+            adTitleEx.addActor(nameLabel);
+            adTitleEx.addActor(actor);
             actor.addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -79,11 +79,11 @@ public abstract class ShopAdBox extends GGroupEx {
                 @Override
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                     // Tapping anywhere removes the overlay and drops its children.
-                    gGroupEx.remove();
-                    gGroupEx.clear();
+                    adTitleEx.remove();
+                    adTitleEx.clear();
                 }
             });
-            GStage.addToUILayer(GUILayer.top, gGroupEx);
+            GStage.addToUILayer(GUILayer.top, adTitleEx);
         }
     }
 
@@ -165,9 +165,9 @@ public abstract class ShopAdBox extends GGroupEx {
                 @Override
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                     // Any press on this button also closes the intro overlay if it exists.
-                    if (gGroupEx != null) {
-                        gGroupEx.remove();
-                        gGroupEx.clear();
+                    if (adTitleEx != null) {
+                        adTitleEx.remove();
+                        adTitleEx.clear();
                     }
                     if (MyData.gameData.getLookVideoTimes() == t) {
                         if (!MyUItools.isDragged) {
