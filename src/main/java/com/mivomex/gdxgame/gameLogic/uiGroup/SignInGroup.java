@@ -60,7 +60,7 @@ public abstract  class SignInGroup extends GGroupEx {
         group.setScale(0);
         group.addAction(Actions.scaleTo(1,1,0.5f, Interpolation.swingOut));
 
-        MyImage imgImage =new MyImage(116, 600,335, 4);
+        MyImage base =new MyImage(116, 600,335, 4);
         final MyImgButton get = new MyImgButton(MyAssetsTools.getRegion(114), 640, 650, "g", 4);
         final MyImgButton hasGet = new MyImgButton(MyAssetsTools.getRegion(115), 640, 650, "g", 4);
 
@@ -68,7 +68,7 @@ public abstract  class SignInGroup extends GGroupEx {
         box.setPosition(936,401);
         box.setAnimation(0, State.box.toString(),true);
 
-        group.addActor(imgImage);
+        group.addActor(base);
 
         // A claim is possible only when landing days reach the number of claims already made. For
         // example, 3 landing days and 3 claims allows a claim if today's reward is not yet taken.
@@ -223,15 +223,15 @@ public abstract  class SignInGroup extends GGroupEx {
                 // this call sets the final parent.
                 group.addActor(gEffectGroup);
             }
-            MyImage imgImage;
+            MyImage slot;
             // Slots with an index below the claim count use image 113. The rest use 117.
             if(i < MyData.gameData.getSiglnrewardTimes()){
-                imgImage =new MyImage(113, xy[i][0],xy[i][1], 4);
+                slot =new MyImage(113, xy[i][0],xy[i][1], 4);
             }else {
-                imgImage =new MyImage(117, xy[i][0],xy[i][1], 4);
+                slot =new MyImage(117, xy[i][0],xy[i][1], 4);
             }
 
-            group.addActor(imgImage);
+            group.addActor(slot);
         }
     }
 
