@@ -116,8 +116,8 @@ public abstract class ShopAdBox extends GGroupEx {
                 break;
         }
         // Shows progress as count/target, for example "2/3".
-        GNumSprite spPrice = new GNumSprite(131, MyData.gameData.getLookVideoTimes() + "/" + times, "/", 0, 4);
-        spPrice.setPosition(257, 627);
+        GNumSprite progress = new GNumSprite(131, MyData.gameData.getLookVideoTimes() + "/" + times, "/", 0, 4);
+        progress.setPosition(257, 627);
         videoEx.addActor(bxBase);
         videoEx.addActor(base);
         MyImgButton buy = null;
@@ -149,13 +149,13 @@ public abstract class ShopAdBox extends GGroupEx {
                 } else {
                     buy = new MyImgButton(138, 257, 612, "", 4);
                     videoEx.addActor(buy);
-                    videoEx.addActor(spPrice);
+                    videoEx.addActor(progress);
                 }
             }
         } else {
             buy = new MyImgButton(138, 257, 612, "", 4);
             videoEx.addActor(buy);
-            videoEx.addActor(spPrice);
+            videoEx.addActor(progress);
         }
 
         if (buy != null) {

@@ -69,8 +69,8 @@ public class ShopMessADBox extends GGroupEx {
         //领取按钮
         MyImgButton get = new MyImgButton(141, boxX, boxY + 212, "bx2", 4);
         //进度
-        GNumSprite cost = new GNumSprite(131, nowNum+"/"+finishNum, "/", 0, 4);
-        cost.setPosition(6+boxX, 227+boxY);
+        GNumSprite progress = new GNumSprite(131, nowNum+"/"+finishNum, "/", 0, 4);
+        progress.setPosition(6+boxX, 227+boxY);
 
         ex.addActor(bxBase);
         // Once the goal is reached, the claim button replaces the watch button and the progress.
@@ -78,7 +78,7 @@ public class ShopMessADBox extends GGroupEx {
             ex.addActor(get);
         } else {
             ex.addActor(buttonKan);
-            ex.addActor(cost);
+            ex.addActor(progress);
         }
 
         // The listener is on the whole group, so a tap anywhere on the box counts.

@@ -91,10 +91,10 @@ public abstract class ShopThlbEx extends GGroupEx {
             // claim button leads to toJueSe().
             if (MyData.gameData.getPp_thlb() < 6) {
                 MyImgButton buy = new MyImgButton(132, 640, 595, "", 4);
-                GNumSprite cost = new GNumSprite(133, MyData.gameData.getPp_thlb() + "/6", "/", 0, 4);
-                cost.setPosition(640, 605);
+                GNumSprite progress = new GNumSprite(133, MyData.gameData.getPp_thlb() + "/6", "/", 0, 4);
+                progress.setPosition(640, 605);
                 thlbEX.addActor(buy);
-                thlbEX.addActor(cost);
+                thlbEX.addActor(progress);
             } else {
                 MyImgButton get = new MyImgButton(141, 640, 595, "", 4);
                 thlbEX.addActor(get);
