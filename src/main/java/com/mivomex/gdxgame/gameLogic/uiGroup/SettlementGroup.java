@@ -162,8 +162,8 @@ public abstract class SettlementGroup extends GGroupEx {
             // method reads.
             showRankOpen(group);
             // This must run before changeCard() can fire (at least 1.3 s later), because
-            // changeCard skips the unlock overlay when isPopSigln is set.
-            addSigln();
+            // changeCard skips the unlock overlay when isPopSignIn is set.
+            addSignIn();
             teachGetTaskReward();
             addShiYongLb();
             addFXBGoon(group);
@@ -216,9 +216,9 @@ public abstract class SettlementGroup extends GGroupEx {
         }
     }
 
-    public boolean isPopSigln;
+    public boolean isPopSignIn;
 
-    public void addSigln() {
+    public void addSignIn() {
         // The popup is offered for at most 7 sign-in rewards, and only while today's reward is
         // untaken. Each analytics step is begun and completed at once.
         if (MyData.teach.isPlayGame3() && MyData.gameData.getSiglnrewardTimes() < 7 && !MyData.gameData.isTakeSignInReward()) {
@@ -226,7 +226,7 @@ public abstract class SettlementGroup extends GGroupEx {
             GMain.tkInterface.onCompleted("教学:次日登录公告");
             GMain.tkInterface.onBegin("教学:每日奖励");
             GMain.tkInterface.onCompleted("教学:每日奖励");
-            isPopSigln = true;
+            isPopSignIn = true;
             GStage.addToUILayer(GUILayer.map, new SignInGroup() {
                 @Override
                 public void toOpenSignInBox() {
@@ -239,7 +239,7 @@ public abstract class SettlementGroup extends GGroupEx {
                 }
             });
         } else if (MyData.teach.isPlayGame3() && !MyData.teach.isShop()) {
-            isPopSigln = true;
+            isPopSignIn = true;
             MyData.teach.teach(255, 100, 626, 0);
         }
 
@@ -846,7 +846,7 @@ public abstract class SettlementGroup extends GGroupEx {
         // shown at all on this screen in that case.
         if (!isAddUnlockSpine) {
             isAddUnlockSpine = true;
-            if (!isPopSigln) {
+            if (!isPopSignIn) {
                 nextRankCard.setTextureRegion(MyAssetsTools.getRegion(MyUItools.rankCard[Math.min(MyData.gameData.getRankOpen() + 1, 9)]));
                 SpineUnlock unlock = new SpineUnlock(64);
                 unlock.setPosition(640, 360);
