@@ -184,7 +184,7 @@ public abstract class SettlementGroup extends GGroupEx {
             // A full-screen tap area: touchDown returns true so that touchUp is delivered. It
             // removes itself on the first release, so toFxbRanking() is called only once.
             final Actor touchArea = new Actor();
-            touchArea.setBounds(0, 0, 1280, 720);
+            touchArea.setBounds(0, 0, GStage.WIDTH, GStage.HEIGHT);
             touchArea.addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -812,7 +812,7 @@ public abstract class SettlementGroup extends GGroupEx {
         // so it swallows every touch until openGroup is removed by the cancel button.
         if (MyData.gameData.getScore() + PlayData.rankStar >= next && MyData.teach.isShop()) {
             Actor actor = new Actor();
-            actor.setBounds(0, 0, 1280, 720);
+            actor.setBounds(0, 0, GStage.WIDTH, GStage.HEIGHT);
             openGroup.addActor(actor);
         }
 

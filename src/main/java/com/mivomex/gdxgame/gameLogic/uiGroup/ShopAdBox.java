@@ -55,7 +55,7 @@ public abstract class ShopAdBox extends GGroupEx {
             Actor actor = new Actor();
             // A full-screen 1280x720 catcher added last, so any tap on the overlay reaches it
             // first.
-            actor.setBounds(0, 0, 1280, 720);
+            actor.setBounds(0, 0, GStage.WIDTH, GStage.HEIGHT);
             MyImage base = new MyImage(140, 1010, 480, 4);//气泡
             base.setScale(0.8f);
             SpineActor rolePlayer = new SpineActor(MyUItools.roleSpine_card[0]);
