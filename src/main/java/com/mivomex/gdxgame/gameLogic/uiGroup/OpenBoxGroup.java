@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Align;
 import com.esotericsoftware.spine.AnimationState;
 import com.mivomex.gdxgame.core.action.exAction.GSimpleAction;
 import com.mivomex.gdxgame.core.actor.GEffectGroup;
@@ -97,47 +98,47 @@ public abstract class OpenBoxGroup extends GGroupEx {
         d2.setPosition(-50, 0);
         d3.setPosition(d1.getX() + d1.getWidth(), 0);
         d4.setPosition(d2.getX(), d1.getY() - d4.getHeight());
-        int boyID;
+        int boxId;
         switch (boxlv) {
             case lv0:
-                boyID = 51;
+                boxId = 51;
                 break;
             case lv1:
-                boyID = 52;
+                boxId = 52;
                 break;
             case lv2:
-                boyID = 53;
+                boxId = 53;
                 break;
             case lv3:
-                boyID = 54;
+                boxId = 54;
                 break;
             case lv4:
-                boyID = 55;
+                boxId = 55;
                 break;
             case signin:
                 switch (SignInGroup.day) {
                     case 1:
-                        boyID = 51;
+                        boxId = 51;
                         break;
                     case 2:
-                        boyID = 53;
+                        boxId = 53;
                         break;
                     case 4:
-                        boyID = 54;
+                        boxId = 54;
                         break;
                     case 6:
-                        boyID = 55;
+                        boxId = 55;
                         break;
                     default:
-                        boyID = 51;
+                        boxId = 51;
                         break;
                 }
                 break;
             default:
-                boyID = 51;
+                boxId = 51;
                 break;
         }
-        BoxSpine box = new BoxSpine(boyID);
+        BoxSpine box = new BoxSpine(boxId);
         box.setPosition(790, 360);
         Actor boxTouch = new Actor();
         // These bounds cover well beyond the 1280x720 area around the group, so a tap anywhere
@@ -157,8 +158,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
                 // Only the first tap slides the group left and adds the remaining-opens counter.
                 if (isFirst) {
                     isFirst = false;
-                    Action a1 = Actions.moveBy(-120, 0, 0.3f, Interpolation.pow3Out);
-                    addAction(a1);
+                    addAction(Actions.moveBy(-120, 0, 0.3f, Interpolation.pow3Out));
                     initBoxNum();
                 }
                 // Taps are ignored while a reveal is playing. refreshRewardUI clears the flag for
@@ -272,8 +272,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
             setAnimation(0, State.openbox2.toString(), true);
             // Box spines are built during initUI, so this sets the group's initial stage size.
             OpenBoxGroup.this.setStageSize(550);
-            Action a2 = Actions.sequence(Actions.alpha(0), Actions.alpha(1, 0.2f));
-            addAction(a2);
+            addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(1, 0.2f)));
             setDefaultMix(0);
         }
 
@@ -352,8 +351,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
         // boxTimes 5 and shows index 0, the last has boxTimes 1 and shows index 4. The caller must
         // decrement boxTimes only after this call.
         Reward r = boxRewards.get(boxRewards.size() - boxTimes);
-        boolean b = isNewRoleOrPet(r);
-        if (b) {//宠物战士
+        if (isNewRoleOrPet(r)) {//宠物战士
             // 920 matches the 920/720 vertical scale of the showcase background. Card rewards use
             // the base 720 size.
             setStageSize(920);
@@ -396,8 +394,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
             rewardUI.clearChildren();//清理上次全动画
             // moveTo targets an absolute x, so repeated cards don't add up offsets the way moveBy
             // would.
-            Action a1 = Actions.moveTo(-120, 0, 0.3f, Interpolation.pow2Out);
-            OpenBoxGroup.this.addAction(a1);
+            OpenBoxGroup.this.addAction(Actions.moveTo(-120, 0, 0.3f, Interpolation.pow2Out));
             setVisible(true);
             // Card types outside 0 to 2 leave the previous animation in place, even though the
             // card is now visible.
@@ -494,7 +491,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
                 r5 = new Reward(rewardType.Diamond, GTools.getRandom(25, 50));
                 break;
             case signin:
-                initSingInReward();
+                initSignInReward();
                 break;
             case role:
                 r5 = new Reward(Reward.getRole(getRoleOrPetID()), 1);
@@ -585,7 +582,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
     public void initBoxNum() {
         GGroupEx boxNumEx = new GGroupEx();
         MyImage numBase = new MyImage(397, 410, 410, 4);
-        GNumSprite r2 = new GNumSprite(398, boxTimes, 0, (byte) 4) {
+        GNumSprite boxNum = new GNumSprite(398, boxTimes, 0, (byte) 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
@@ -594,13 +591,13 @@ public abstract class OpenBoxGroup extends GGroupEx {
                 setNum(boxTimes);
             }
         };
-        r2.setPosition(410, 410);
+        boxNum.setPosition(410, 410);
         boxNumEx.addActor(numBase);
-        boxNumEx.addActor(r2);
+        boxNumEx.addActor(boxNum);
         addActor(boxNumEx);
     }
 
-    public void initSingInReward() {
+    public void initSignInReward() {
         switch (SignInGroup.day) {
             case 0:
                 // Days without a level box append to the list that initBoxReward cleared before
@@ -666,8 +663,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
         // The tap lock is lifted only once the card reveal is on screen.
         isActionRun = false;
         rewardUI.clearChildren();
-        GGroupEx g = getRewardUI(r);
-        rewardUI.addActor(g);
+        rewardUI.addActor(getRewardUI(r));
     }
 
     /**
@@ -676,10 +672,8 @@ public abstract class OpenBoxGroup extends GGroupEx {
      */
     public void refreshPetOrRoleRewardUI(Reward r) {
         rewardUI.clearChildren();
-        GGroupEx g = getPetOrRoleRewardUI(r);
-        rewardUI.addActor(g);
-        Action a1 = Actions.moveTo(-190, 0, 0.3f, Interpolation.pow2Out);
-        addAction(a1);
+        rewardUI.addActor(getPetOrRoleRewardUI(r));
+        addAction(Actions.moveTo(-190, 0, 0.3f, Interpolation.pow2Out));
     }
 
     public GGroupEx getPetOrRoleRewardUI(Reward r) {
@@ -757,15 +751,15 @@ public abstract class OpenBoxGroup extends GGroupEx {
 
     public GGroupEx getGDexBoxOpenShow(Reward r) {
         GGroupEx g = new GGroupEx();
-        MyImage d1;
-        GNumSprite d2;
-        MyImage d3;
-        GNumSprite d4;
+        MyImage thing;
+        GNumSprite numSprite;
+        MyImage barBase;
+        GNumSprite barnum;
         if (r.getReTp() == rewardType.Gold) {
-            d1 = new MyImage(412, 945, 380, 4);
-            d2 = new GNumSprite(407, "+" + r.getNum(), "+", -5, 1);
-            d3 = new MyImage(243, 955, 616, 4);
-            d4 = new GNumSprite(253, (int) (MyData.gameData.getGold() - r.getNum() + 0), -3, (byte) 4) {
+            thing = new MyImage(412, 945, 380, 4);
+            numSprite = new GNumSprite(407, "+" + r.getNum(), "+", -5, 1);
+            barBase = new MyImage(243, 955, 616, 4);
+            barnum = new GNumSprite(253, (int) (MyData.gameData.getGold() - r.getNum()), -3, (byte) 4) {
                 @Override
                 public void act(float delta) {
                     super.act(delta);
@@ -774,10 +768,10 @@ public abstract class OpenBoxGroup extends GGroupEx {
             };
             GSound.playSound(15);
         } else if (r.getReTp() == rewardType.Diamond) {
-            d1 = new MyImage(413, 945, 380, 4);
-            d2 = new GNumSprite(407, "+" + r.getNum(), "+", -5, 1);
-            d3 = new MyImage(244, 955, 616, 4);
-            d4 = new GNumSprite(253, (int) (MyData.gameData.getDiamond() - r.getNum() + 0), -3, (byte) 4) {
+            thing = new MyImage(413, 945, 380, 4);
+            numSprite = new GNumSprite(407, "+" + r.getNum(), "+", -5, 1);
+            barBase = new MyImage(244, 955, 616, 4);
+            barnum = new GNumSprite(253, (int) (MyData.gameData.getDiamond() - r.getNum()), -3, (byte) 4) {
                 @Override
                 public void act(float delta) {
                     super.act(delta);
@@ -786,10 +780,10 @@ public abstract class OpenBoxGroup extends GGroupEx {
             };
             GSound.playSound(14);
         } else {
-            d1 = new MyImage(199, 945, 380, 4);
-            d2 = new GNumSprite(407, "+" + r.getNum(), "+", -5, 1);
-            d3 = new MyImage(244, 955, 616, 4);
-            d4 = new GNumSprite(253, MyData.hdmsdata.getCoupon() - r.getNum() + 0, -3, (byte) 4) {
+            thing = new MyImage(199, 945, 380, 4);
+            numSprite = new GNumSprite(407, "+" + r.getNum(), "+", -5, 1);
+            barBase = new MyImage(244, 955, 616, 4);
+            barnum = new GNumSprite(253, MyData.hdmsdata.getCoupon() - r.getNum(), -3, (byte) 4) {
                 @Override
                 public void act(float delta) {
                     super.act(delta);
@@ -798,54 +792,54 @@ public abstract class OpenBoxGroup extends GGroupEx {
             };
             GSound.playSound(16);
         }
-        d2.setPosition(1020, 500);
-        d3.setOrigin(d3.getWidth() / 2, d3.getHeight() / 2);
-        d4.setPosition(975, 618);
-        d4.setOrigin(d3.getWidth() / 2, d3.getHeight() / 2);
-        g.addActor(d1);
-        g.addActor(d3);
-        g.addActor(d2);
-        g.addActor(d4);
+        numSprite.setPosition(1020, 500);
+        barBase.setOrigin(barBase.getWidth() / 2, barBase.getHeight() / 2);
+        barnum.setPosition(975, 618);
+        barnum.setOrigin(barBase.getWidth() / 2, barBase.getHeight() / 2);
+        g.addActor(thing);
+        g.addActor(barBase);
+        g.addActor(numSprite);
+        g.addActor(barnum);
         return g;
     }
 
     public GGroupEx getRoleFragBoxOpenShow(Reward r) {
         GSound.playSound(16);
         GGroupEx group = new GGroupEx();
-        MyImage d1 = new MyImage(399, 940, 133, 4);
-        d1.setOrigin(1);
-        d1.setScale(0.7f);
-        MyImage d2 = new MyImage(MyUItools.roleTileName[r.getReTp().getID() - 10], 940, 118, 4);
-        SpineActor d3 = new SpineActor(MyUItools.roleSpine_card[r.getReTp().getID() - 10]);
-        d3.setPosition(950, 500);
-        d3.setAnimation(0, State.breath.toString(), true);
-        d3.setDefaultMix(0);
-        GNumSprite d4 = new GNumSprite(407, "+" + r.getNum(), "+", -5, 1);
-        d4.setPosition(1060, 500);
-        MyImage d5 = new MyImage(410, 940, 616, 4);
-        MyImage d6 = new MyImage(411, 940, 616, 4);
+        MyImage title = new MyImage(399, 940, 133, 4);
+        title.setOrigin(Align.center);
+        title.setScale(0.7f);
+        MyImage name = new MyImage(MyUItools.roleTileName[r.getReTp().getID() - 10], 940, 118, 4);
+        SpineActor role = new SpineActor(MyUItools.roleSpine_card[r.getReTp().getID() - 10]);
+        role.setPosition(950, 500);
+        role.setAnimation(0, State.breath.toString(), true);
+        role.setDefaultMix(0);
+        GNumSprite numSprite = new GNumSprite(407, "+" + r.getNum(), "+", -5, 1);
+        numSprite.setPosition(1060, 500);
+        MyImage barBase = new MyImage(410, 940, 616, 4);
+        MyImage bar = new MyImage(411, 940, 616, 4);
         // The bar is clipped to the fragment share of the next level cost, capped at 1. With 15 of
         // 20 fragments, 0.75 of the width shows. The role level must be a valid index into
         // roleLevUpFragCost.
-        d6.setClipArea(MyAssetsTools.getRegion(411).getRegionX(),
-                MyAssetsTools.getRegion(411).getRegionY() - d6.getHeight(),
-                Math.min(1f, (float) MyData.gameData.getRoleFrag()[r.getReTp().getID() - 10] / (float) MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[r.getReTp().getID() - 10]]) * d6.getWidth(),
-                d6.getHeight());
-        GNumSprite d7 = new GNumSprite(409, MyData.gameData.getRoleFrag()[r.getReTp().getID() - 10] + "/" + MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[r.getReTp().getID() - 10]], "/", -2, 4);
-        d7.setPosition(940, 616);
-        MyImage d8 = new MyImage(408, 940 + 190, 616, 4);
+        bar.setClipArea(MyAssetsTools.getRegion(411).getRegionX(),
+                MyAssetsTools.getRegion(411).getRegionY() - bar.getHeight(),
+                Math.min(1f, (float) MyData.gameData.getRoleFrag()[r.getReTp().getID() - 10] / MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[r.getReTp().getID() - 10]]) * bar.getWidth(),
+                bar.getHeight());
+        GNumSprite fragNum = new GNumSprite(409, MyData.gameData.getRoleFrag()[r.getReTp().getID() - 10] + "/" + MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[r.getReTp().getID() - 10]], "/", -2, 4);
+        fragNum.setPosition(940, 616);
+        MyImage up = new MyImage(408, 940 + 190, 616, 4);
         GEffectGroup gE = new GEffectGroup();
-        group.addActor(d1);
-        group.addActor(d2);
-        group.addActor(d3);
-        group.addActor(d4);
-        group.addActor(d5);
-        group.addActor(d6);
+        group.addActor(title);
+        group.addActor(name);
+        group.addActor(role);
+        group.addActor(numSprite);
+        group.addActor(barBase);
+        group.addActor(bar);
         // The extra marker appears only when enough fragments are held to level up.
         if (MyData.gameData.getRoleFrag()[r.getReTp().getID() - 10] >= MyUItools.roleLevUpFragCost[MyData.gameData.getRoleLev()[r.getReTp().getID() - 10]]) {
-            group.addActor(d8);
+            group.addActor(up);
         }
-        group.addActor(d7);
+        group.addActor(fragNum);
         group.addActor(gE);
         switch (r.getReTp().getCardType()) {
             case 0:
@@ -861,7 +855,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
 
     public GGroupEx getRoleBoxOpenShow(Reward r) {
         // There is one entry per role, role1 to role11, indexed by type ID minus 10.
-        int[] tellNmae = {415, 416, 417, 418, 419, 428, 429, 430, 431, 432, 437};
+        int[] tellNames = {415, 416, 417, 418, 419, 428, 429, 430, 431, 432, 437};
 
         GGroupEx group = new GGroupEx();
         MyImage d1 = new MyImage(399, 990, -83, 4);
@@ -872,8 +866,8 @@ public abstract class OpenBoxGroup extends GGroupEx {
         // showcases.
         d12.setScale(1.46875f, 920f / 720f);
 
-        d1.setOrigin(1);
-        d2.setOrigin(1);
+        d1.setOrigin(Align.center);
+        d2.setOrigin(Align.center);
         MyUItools.playRoleSound(r.getReTp().getID() - 10);
         SpineActor d10 = new SpineActor(MyUItools.roleSpine_home[r.getReTp().getID() - 10]);
         d10.setPosition(540, 520);
@@ -900,9 +894,9 @@ public abstract class OpenBoxGroup extends GGroupEx {
         d10.addAction(Actions.sequence(Actions.parallel(a1, a2), a3));
         MyImage d3 = new MyImage(420, 990, 616, 4);
         MyImage d4 = new MyImage(422, 1390, 216, 4);
-        MyImage d9 = new MyImage(tellNmae[r.getReTp().getID() - 10], 1390, 180, 4);
+        MyImage d9 = new MyImage(tellNames[r.getReTp().getID() - 10], 1390, 180, 4);
         MyImage d5 = new MyImage(MyUItools.roleTileName[r.getReTp().getID() - 10], 990, 25, 4);
-        d5.setOrigin(1);
+        d5.setOrigin(Align.center);
         d5.setScale(1.4f);
         GEffectGroup gE = new GEffectGroup();
         group.addActor(gE);
@@ -921,15 +915,15 @@ public abstract class OpenBoxGroup extends GGroupEx {
 
     public GGroupEx getPetBoxOpenShow(Reward r) {
         // Both tables have one entry per pet, Pet1 to Pet4, indexed by type ID minus 100.
-        int[] tellNmae = {433, 434, 435, 436};
-        int[] titleNmae = {83, 85, 84, 82};
+        int[] tellNames = {433, 434, 435, 436};
+        int[] titleNames = {83, 85, 84, 82};
 
         GGroupEx group = new GGroupEx();
         MyImage d1 = new MyImage(399, 990, -83, 4);
         MyImage d2 = new MyImage(421, 990, -98, 4);
 
-        d1.setOrigin(1);
-        d2.setOrigin(1);
+        d1.setOrigin(Align.center);
+        d2.setOrigin(Align.center);
         SpineActor d10 = new SpineActor(MyUItools.petSpine_home[r.getReTp().getID() - 100]);
         d10.setPosition(520, 300);
         // Pets in slots 2 and 3 use a different start position.
@@ -955,8 +949,8 @@ public abstract class OpenBoxGroup extends GGroupEx {
 
         MyImage d3 = new MyImage(420, 990, 616, 4);
         MyImage d4 = new MyImage(422, 1390, 216, 4);
-        MyImage d5 = new MyImage(titleNmae[r.getReTp().getID() - 100], 990, 70, 4);
-        MyImage d6 = new MyImage(tellNmae[r.getReTp().getID() - 100], 1390, 180, 4);
+        MyImage d5 = new MyImage(titleNames[r.getReTp().getID() - 100], 990, 70, 4);
+        MyImage d6 = new MyImage(tellNames[r.getReTp().getID() - 100], 1390, 180, 4);
         GEffectGroup gE = new GEffectGroup();
         group.addActor(gE);
         group.addActor(d1);
@@ -977,8 +971,7 @@ public abstract class OpenBoxGroup extends GGroupEx {
         clearActions();
         setAlpha(1);
         MapSize.initUITS(size);
-        Action a1 = MapSize.getUISizeAction(size);
-        addAction(a1);
+        addAction(MapSize.getUISizeAction(size));
     }
 
     public abstract void toRank();

@@ -96,8 +96,8 @@ public abstract  class OpenBoxGroup2 extends Group {
     /**
      * Chooses the rewards first, then the layout, then builds the UI. This order is required.
      */
-    public OpenBoxGroup2(OpenBoxGroup.BoxType type, int ID) {
-        setRoleOrPetID(ID);
+    public OpenBoxGroup2(OpenBoxGroup.BoxType type, int roleOrPetID) {
+        setRoleOrPetID(roleOrPetID);
 
         // The fixed first-box rewards are used only once, and only when buyFirstBox is set.
         // initFirstBoxReward marks them claimed before anything is shown.
@@ -121,8 +121,7 @@ public abstract  class OpenBoxGroup2 extends Group {
     public OpenBoxGroup2(OpenBoxGroup.BoxType type, Reward.rewardType re, int num) {
         boxRewards.clear();
 
-        Reward re1 = new Reward(re, num);
-        boxRewards.add(re1);
+        boxRewards.add(new Reward(re, num));
         boxTimes = boxRewards.size();
         initXY();
         initUI(type);
@@ -224,9 +223,9 @@ public abstract  class OpenBoxGroup2 extends Group {
                 break;
 
             case signin:
-                // For sign-in, initSingInReward fills boxRewards itself. re1 to re6 stay null
+                // For sign-in, initSignInReward fills boxRewards itself. re1 to re6 stay null
                 // here, and boxTimes is recomputed from the list below.
-                initSingInReward();
+                initSignInReward();
                 break;
 
         }
@@ -253,7 +252,7 @@ public abstract  class OpenBoxGroup2 extends Group {
 
 
     /** 初始化签到奖励   */
-    public void initSingInReward() {
+    public void initSignInReward() {
 
         // day is zero-based: case 1 is reported as the second sign-in day. Days 2, 4 and 6 reuse
         // the lv2, lv3 and lv4 boxes, which clear the list first.
@@ -434,8 +433,7 @@ public abstract  class OpenBoxGroup2 extends Group {
 
         rewardUI.clearChildren();
         for (int i = 0; i < boxRewards.size(); i++) {
-            Group ex = getRewardUI(i);
-            rewardUI.addActor(ex);
+            rewardUI.addActor(getRewardUI(i));
         }
     }
 
@@ -751,7 +749,7 @@ public abstract  class OpenBoxGroup2 extends Group {
 
     public Group getPetBoxOpenShow(Reward reward, float x, float y) {
         // Indexed by pet ID minus 100, so there is one entry for each of Pet1 to Pet4.
-        int[] titleNmae = {83, 85, 84, 82};
+        int[] titleNames = {83, 85, 84, 82};
         Group ex = new Group();
 
         ex.setOrigin(x, y);
@@ -771,7 +769,7 @@ public abstract  class OpenBoxGroup2 extends Group {
         pet.getAnimationState().setTimeScale(0.7f);
         pet.setScale(3);
         MyImage roleBottom = new MyImage(420, x, 296 + y, 4);
-        MyImage titleName = new MyImage(titleNmae[reward.getReTp().getID() - 100], x, y - 318, 4);
+        MyImage titleName = new MyImage(titleNames[reward.getReTp().getID() - 100], x, y - 318, 4);
         GEffectGroup gE = new GEffectGroup();
         ex.addActor(gE);
         ex.addActor(title);
@@ -807,8 +805,7 @@ public abstract  class OpenBoxGroup2 extends Group {
         clearActions();
         getColor().a = 1;
         MapSize.initUITS(s);
-        Action action2 = MapSize.getUISizeAction2(s);
-        addAction(action2);
+        addAction(MapSize.getUISizeAction2(s));
     }
 
     abstract public void toLastScreen();
@@ -866,8 +863,7 @@ public abstract  class OpenBoxGroup2 extends Group {
             gEx.setVisible(false);
             // The card already sits at (x, y), so this move only matters if the card was moved
             // away from its slot.
-            Action action1 = Actions.moveTo(x, y, 0.3f, Interpolation.pow2Out);
-            addAction(action1);
+            addAction(Actions.moveTo(x, y, 0.3f, Interpolation.pow2Out));
             setVisible(true);
 
             switch (type) {
@@ -954,8 +950,8 @@ public abstract  class OpenBoxGroup2 extends Group {
         private Boolean isComplete;
         private boolean isRefresh;
 
-        public BoxSpine(int name, OpenBoxGroup.BoxType type) {
-            super(name);
+        public BoxSpine(int pakId, OpenBoxGroup.BoxType type) {
+            super(pakId);
             addStateListener(stateListener);
 
             switch (type) {
@@ -1014,8 +1010,7 @@ public abstract  class OpenBoxGroup2 extends Group {
 
             }
             // The box fades in over 0.2 s.
-            Action action2 = Actions.sequence(Actions.alpha(0), Actions.alpha(1, 0.2f));
-            addAction(action2);
+            addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(1, 0.2f)));
             setDefaultMix(0);
 
 

@@ -162,8 +162,8 @@ public abstract class SettlementGroup extends GGroupEx {
             // method reads.
             showRankOpen(group);
             // This must run before changeCard() can fire (at least 1.3 s later), because
-            // changeCard skips the unlock overlay when isPopSigln is set.
-            addSigln();
+            // changeCard skips the unlock overlay when isPopSignIn is set.
+            addSignIn();
             teachGetTaskReward();
             addShiYongLb();
             addFXBGoon(group);
@@ -184,7 +184,7 @@ public abstract class SettlementGroup extends GGroupEx {
             // A full-screen tap area: touchDown returns true so that touchUp is delivered. It
             // removes itself on the first release, so toFxbRanking() is called only once.
             final Actor touchArea = new Actor();
-            touchArea.setBounds(0, 0, 1280, 720);
+            touchArea.setBounds(0, 0, GStage.WIDTH, GStage.HEIGHT);
             touchArea.addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -216,9 +216,9 @@ public abstract class SettlementGroup extends GGroupEx {
         }
     }
 
-    public boolean isPopSigln;
+    public boolean isPopSignIn;
 
-    public void addSigln() {
+    public void addSignIn() {
         // The popup is offered for at most 7 sign-in rewards, and only while today's reward is
         // untaken. Each analytics step is begun and completed at once.
         if (MyData.teach.isPlayGame3() && MyData.gameData.getSignInRewardTimes() < 7 && !MyData.gameData.isTakeSignInReward()) {
@@ -226,7 +226,7 @@ public abstract class SettlementGroup extends GGroupEx {
             GMain.tkInterface.onCompleted("教学:次日登录公告");
             GMain.tkInterface.onBegin("教学:每日奖励");
             GMain.tkInterface.onCompleted("教学:每日奖励");
-            isPopSigln = true;
+            isPopSignIn = true;
             GStage.addToUILayer(GUILayer.map, new SignInGroup() {
                 @Override
                 public void toOpenSignInBox() {
@@ -239,7 +239,7 @@ public abstract class SettlementGroup extends GGroupEx {
                 }
             });
         } else if (MyData.teach.isPlayGame3() && !MyData.teach.isShop()) {
-            isPopSigln = true;
+            isPopSignIn = true;
             MyData.teach.teach(255, 100, 626, 0);
         }
 
@@ -812,7 +812,7 @@ public abstract class SettlementGroup extends GGroupEx {
         // so it swallows every touch until openGroup is removed by the cancel button.
         if (MyData.gameData.getScore() + PlayData.rankStar >= next && MyData.teach.isShop()) {
             Actor actor = new Actor();
-            actor.setBounds(0, 0, 1280, 720);
+            actor.setBounds(0, 0, GStage.WIDTH, GStage.HEIGHT);
             openGroup.addActor(actor);
         }
 
@@ -820,8 +820,7 @@ public abstract class SettlementGroup extends GGroupEx {
         // The panel scales from nothing around its own centre after a 0.3 s delay.
         rp.addAction(Actions.sequence(Actions.scaleTo(0, 0), Actions.delay(0.3f), Actions.scaleTo(1, 1, 0.6f, Interpolation.swingOut)));
 
-        Action cud;
-        cud = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+        Action cud = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
             @Override
             public boolean run(float delta, Actor actor) {
                 startNum = true;
@@ -847,7 +846,7 @@ public abstract class SettlementGroup extends GGroupEx {
         // shown at all on this screen in that case.
         if (!isAddUnlockSpine) {
             isAddUnlockSpine = true;
-            if (!isPopSigln) {
+            if (!isPopSignIn) {
                 nextRankCard.setTextureRegion(MyAssetsTools.getRegion(MyUItools.rankCard[Math.min(MyData.gameData.getRankOpen() + 1, 9)]));
                 SpineUnlock unlock = new SpineUnlock(64);
                 unlock.setPosition(640, 360);

@@ -128,8 +128,7 @@ public abstract class ShopGroup extends GGroupEx {
         SequenceAction action = Actions.sequence();
         action.addAction(Actions.scaleTo(scale, scale, 0.5f));
         action.addAction(Actions.scaleTo(1, 1, 0.5f));
-        Action act = Actions.repeat(-1, action);
-        return act;
+        return Actions.repeat(-1, action);
     }
 
     public abstract void toOpenBox(OpenBoxGroup.BoxType type, int num);
@@ -187,8 +186,8 @@ public abstract class ShopGroup extends GGroupEx {
         // The "/30" in this text is written out separately from boxMaxTimes, so changing the cap
         // means changing this string too. The count is read once when the shop is built and does
         // not update while it stays open.
-        Label xianci = new Label("每日限抽(" + (int) MyData.gameData.getBoxTimes() + "/30)次", new Label.LabelStyle(MyAssets.font, new
-                Color(new Color(Color.WHITE))));
+        Label xianci = new Label("每日限抽(" + MyData.gameData.getBoxTimes() + "/30)次", new Label.LabelStyle(MyAssets.font, new
+                Color(Color.WHITE)));
         xianci.setFontScale(0.7f);
         xianci.setPosition(880, 100);
         GGroupEx bx1 = getBXAD(257, 375, 530, 0);
@@ -629,14 +628,14 @@ public abstract class ShopGroup extends GGroupEx {
         }
         MyImgButton bx1 = new MyImgButton(name1, x, y, "bx1", 4);
         MyImgButton bx2 = new MyImgButton(name2, x, y + 200, "bx2", 4);
-        GNumSprite imgButton = new GNumSprite(484, "" + num, ".", 0, 4);
-        imgButton.setName("num");
-        imgButton.setPosition(x + 16, y + 193);
+        GNumSprite price = new GNumSprite(484, "" + num, ".", 0, 4);
+        price.setName("num");
+        price.setPosition(x + 16, y + 193);
         bx.addActor(bx1);
         bx.addActor(gEffectGroup);
         bx.addActor(bx2);
         if (num > 0) {
-            bx.addActor(imgButton);
+            bx.addActor(price);
         }
         return bx;
     }
@@ -660,7 +659,7 @@ public abstract class ShopGroup extends GGroupEx {
 
         // The countdown starts from MyData.shopADTimes when the shop is built and is lowered each
         // frame by the stage delta, down to zero.
-        GNumSprite imgButton = new GNumSprite(520, "0", ":", 0, 4) {
+        GNumSprite countdown = new GNumSprite(520, "0", ":", 0, 4) {
             double t = MyData.shopADTimes;
 
             @Override
@@ -671,7 +670,7 @@ public abstract class ShopGroup extends GGroupEx {
                 this.setNum(secondToTime((long) t));
             }
         };
-        imgButton.setPosition(250, 550);
+        countdown.setPosition(250, 550);
         int name2;
         if (MyADTools.isNoAandBestirAd()) {
             name2 = 143;
@@ -682,7 +681,7 @@ public abstract class ShopGroup extends GGroupEx {
         // The choice between countdown and button is made only while the group is built. After a
         // reward, this box keeps its current look until the shop is built again.
         if (MyData.shopADTimes > 0) {
-            bx.addActor(imgButton);
+            bx.addActor(countdown);
         } else {
             bx.addActor(bx2);
             bx2.addListener(new MyInputListener() {

@@ -56,9 +56,9 @@ public abstract class ZaiXian extends Group {
 
     /**
      * Builds the panel and adds itself to the top UI layer. runTime reads the fields created here,
-     * so this group must not act before Show has run.
+     * so this group must not act before show has run.
      */
-    public void Show() {
+    public void show() {
         // The scale-in animation grows from this point.
         setOrigin(180, 205);
         setScale(0);
@@ -75,28 +75,28 @@ public abstract class ZaiXian extends Group {
                 super.act(delta);
                 // Remaining seconds. Once the threshold has passed, the difference is negative and
                 // shows as 00:00.
-                setNum(secondToTime((long) zx1 - (long) zaixianTime));
+                setNum(secondToTime(zx1 - (long) zaixianTime));
             }
         };
         time2 = new GNumSprite(265, "0", ":", -2, 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
-                setNum(secondToTime((long) zx2 - (long) zaixianTime));
+                setNum(secondToTime(zx2 - (long) zaixianTime));
             }
         };
         time3 = new GNumSprite(265, "0", ":", -2, 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
-                setNum(secondToTime((long) zx3 - (long) zaixianTime));
+                setNum(secondToTime(zx3 - (long) zaixianTime));
             }
         };
         time4 = new GNumSprite(265, "0", ":", -2, 4) {
             @Override
             public void act(float delta) {
                 super.act(delta);
-                setNum(secondToTime((long) zx4 - (long) zaixianTime));
+                setNum(secondToTime(zx4 - (long) zaixianTime));
             }
         };
         // Each countdown shares its position with the matching button; runTime shows at most one
@@ -325,7 +325,6 @@ public abstract class ZaiXian extends Group {
 
         // Only minutes and seconds are returned, so whole hours are dropped: 3725 gives 02:05.
         // Countdowns here stay within zx4 = 600, shown as 10:00.
-        long hours = second / 3600;        //转换小时
         second = second % 3600;            //剩余秒数
         // Clamps negative input to 00:00: -5 gives 0 minutes and 0 seconds.
         long minutes = Math.max(0, second / 60);        //转换分钟
