@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 public abstract class CheckpointEx extends GGroupEx {
     private GGroupEx buttonEx;
-    private GGroupEx groupPartent;
+    private GGroupEx groupParent;
     private MyImgButton left;
     private MyImgButton right;
     private float mapX;
@@ -91,7 +91,7 @@ public abstract class CheckpointEx extends GGroupEx {
 
         addActor(base);
         addActor(cancel);
-        // initExample must run before setExaX, which reads groupPartent. The strip is drawn above
+        // initExample must run before setExaX, which reads groupParent. The strip is drawn above
         // the base but below the girl and the arrows.
         initExample();
         addActor(girl);
@@ -153,35 +153,35 @@ public abstract class CheckpointEx extends GGroupEx {
 
     public void setExaX(int rankID) {
         // Puts item rankID at the centre. For example, id 3 gives X = -2760.
-        groupPartent.setX(-OFFX * rankID);
+        groupParent.setX(-OFFX * rankID);
     }
     public void initExample() {
-        groupPartent = new GGroupEx();
-        addActor(groupPartent);
+        groupParent = new GGroupEx();
+        addActor(groupParent);
         Actor actor = new Actor();
         // This invisible, full-width backing actor gives the strip a hit area, so a drag can start
         // in the gaps between items.
         actor.setBounds(0, 110, 12800, 460);
-        groupPartent.addActor(actor);
+        groupParent.addActor(actor);
         for (int i = 0; i < rankNUM; i++) {
             RankExample example = new RankExample(i, OFFX * i);
-            groupPartent.addActor(example);
+            groupParent.addActor(example);
             ranklist.add(example);
         }
-        groupPartent.addListener(new InputListener() {
+        groupParent.addListener(new InputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (!isDragged) {
                     // A tap's small wobble is undone. Only the item images carry names ("ex" +
                     // id), so taps on the wide backing actor are ignored.
-                    groupPartent.setX(mapChoiceX);
+                    groupParent.setX(mapChoiceX);
                     if (event.getTarget().getName() != null) {
                         //touch ex
                         addTouchMoveTo(event.getStageX());
                     }
                 } else {
                     isDragged = false;
-                    groupPartent.addAction(Actions.moveTo(getMoveX(), 0, 0.2f, Interpolation.swingOut));
+                    groupParent.addAction(Actions.moveTo(getMoveX(), 0, 0.2f, Interpolation.swingOut));
                     refreshButton(getRankID(getMoveX()));
                     setButtonLR(getRankID(getMoveX()));
                 }
@@ -191,7 +191,7 @@ public abstract class CheckpointEx extends GGroupEx {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 GSound.playSound(32);
                 mapX = x;
-                mapChoiceX = groupPartent.getX();
+                mapChoiceX = groupParent.getX();
                 return true;
             }
 
@@ -199,13 +199,13 @@ public abstract class CheckpointEx extends GGroupEx {
             public void touchDragged(InputEvent event, float x, float y, int pointer) {
                 // A touch counts as a drag only after the strip has moved more than 15 px from
                 // where touch-down found it. A smaller wobble still counts as a tap.
-                if (groupPartent.getX() - mapChoiceX > 15 || groupPartent.getX() - mapChoiceX < -15) {
+                if (groupParent.getX() - mapChoiceX > 15 || groupParent.getX() - mapChoiceX < -15) {
                     isDragged = true;
                 }
                 // x is in the strip's own coordinates, which shift each time the strip moves. So x
                 // - mapX is the movement since the previous drag event, not since touch-down.
                 mapOX = x - mapX;
-                groupPartent.setPosition(groupPartent.getX() + mapOX, 0);
+                groupParent.setPosition(groupParent.getX() + mapOX, 0);
             }
         });
     }
@@ -221,7 +221,7 @@ public abstract class CheckpointEx extends GGroupEx {
     }
 
     public void exampleLeft() {
-        groupPartent.addAction(Actions.moveTo(getMoveToX(1), 0,
+        groupParent.addAction(Actions.moveTo(getMoveToX(1), 0,
                 0.3f, Interpolation.pow3Out));
         refreshButton(getRankID(getMoveToX(1)));
         setButtonLR(getRankID(getMoveToX(1)));
@@ -241,7 +241,7 @@ public abstract class CheckpointEx extends GGroupEx {
     }
 
     public void exampleRight() {
-        groupPartent.addAction(Actions.moveTo(getMoveToX(-1), 0, 0.3f, Interpolation.pow3Out));
+        groupParent.addAction(Actions.moveTo(getMoveToX(-1), 0, 0.3f, Interpolation.pow3Out));
         refreshButton(getRankID(getMoveToX(-1)));
         setButtonLR(getRankID(getMoveToX(-1)));
     }
@@ -252,9 +252,9 @@ public abstract class CheckpointEx extends GGroupEx {
      */
     public float getMoveX() {
         float toX;
-        if (groupPartent.getX() >= 0) {
+        if (groupParent.getX() >= 0) {
             toX = 0;//最远置0
-        } else if (groupPartent.getX() <= -OFFX * (rankNUM - 1)) {
+        } else if (groupParent.getX() <= -OFFX * (rankNUM - 1)) {
             toX = -(OFFX * (rankNUM - 1));//到尽头
         } else {
             //向左为负  向右为正
@@ -262,18 +262,18 @@ public abstract class CheckpointEx extends GGroupEx {
                 // When dragging left, the strip moves on to the next item once it is more than 1/5
                 // of a page past it (184 px). For example, X = -1100 is 180 past, so it snaps back
                 // to -920.
-                if (Math.abs(groupPartent.getX() % OFFX) > OFFX / 5)
-                    toX = -OFFX * ((int) Math.abs(groupPartent.getX() / OFFX) + 1);
+                if (Math.abs(groupParent.getX() % OFFX) > OFFX / 5)
+                    toX = -OFFX * ((int) Math.abs(groupParent.getX() / OFFX) + 1);
                 else
-                    toX = -OFFX * (int) Math.abs(groupPartent.getX() / OFFX);
+                    toX = -OFFX * (int) Math.abs(groupParent.getX() / OFFX);
             } else {
                 // When dragging right, it stays on the farther item only if it is more than 4/5 of
                 // a page in (736 px). So a 184 px pull back is enough to return in either
                 // direction.
-                if (Math.abs(groupPartent.getX() % OFFX) > OFFX / 5 * 4)
-                    toX = -OFFX * ((int) Math.abs(groupPartent.getX() / OFFX) + 1);
+                if (Math.abs(groupParent.getX() % OFFX) > OFFX / 5 * 4)
+                    toX = -OFFX * ((int) Math.abs(groupParent.getX() / OFFX) + 1);
                 else
-                    toX = -OFFX * (int) Math.abs(groupPartent.getX() / OFFX);
+                    toX = -OFFX * (int) Math.abs(groupParent.getX() / OFFX);
             }
         }
         return toX;
@@ -285,7 +285,7 @@ public abstract class CheckpointEx extends GGroupEx {
      */
     public float getMoveToX(int add) {// 1 -1
         //add=1 向左  add=-1 向右
-        float nowX = -OFFX * Math.round(-groupPartent.getX() / OFFX);
+        float nowX = -OFFX * Math.round(-groupParent.getX() / OFFX);
         float toX;
         if (nowX >= 0 && add == 1) {
             toX = 0;//最远置0
@@ -338,7 +338,7 @@ public abstract class CheckpointEx extends GGroupEx {
         public void act(float delta) {
             super.act(delta);
             // 离中心越远, 缩放越小, 颜色越暗
-            float offAX = Math.abs(groupPartent.getX() + groupEx.getX());
+            float offAX = Math.abs(groupParent.getX() + groupEx.getX());
             offAX = Math.min(offAX, 640);
             // Distance is capped at 640, so scale and brightness range from 1 down to 0.776. Any
             // neighbour 920 away gets the minimum.

@@ -37,14 +37,14 @@ import java.util.ArrayList;
 
 public abstract class ChongWuGroup extends GGroupEx {
     private float mapX, mapChoiceX, mapOX;
-    private GGroupEx groupPartent, buttonEx;
+    private GGroupEx groupParent, buttonEx;
     ArrayList<PetExample> petlist = new ArrayList<>();
     /**
      * Static so the carousel position survives leaving for the shop. A positive value (1) means
      * "first entry" to setExaX; any other value is a saved group X, which is zero or negative. The
      * cancel button sets it back to 1.
      */
-    private static float groupPartentOffX = 1;
+    private static float groupParentOffX = 1;
     private final float OFFX = 780;
     private final int PETNUM = 4;
     private boolean isDragged;//是否发生拖拽
@@ -81,7 +81,7 @@ public abstract class ChongWuGroup extends GGroupEx {
         cancel.addListener(new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                groupPartentOffX = 1;
+                groupParentOffX = 1;
                 toLastScreen();
             }
 
@@ -127,7 +127,7 @@ public abstract class ChongWuGroup extends GGroupEx {
         setExaX(petID);
         // Reads the page back from the stored offset, so on a return from the shop the shop's page
         // wins over the selected pet. Example: -1560 / 780 gives page 2.
-        petID = (int) Math.rint(-groupPartentOffX / OFFX);
+        petID = (int) Math.rint(-groupParentOffX / OFFX);
         setButtonLR(petID);
         // buttonEx must exist before refreshButton, and it is added last so the action button
         // draws above the carousel and arrows.
@@ -282,7 +282,7 @@ public abstract class ChongWuGroup extends GGroupEx {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 if (!isDragged) {
                     // Saves the current carousel X so the same page comes back after the shop.
-                    groupPartentOffX = groupPartent.getX();
+                    groupParentOffX = groupParent.getX();
                     toShop();
                 }
             }
@@ -309,35 +309,35 @@ public abstract class ChongWuGroup extends GGroupEx {
      * to the nearest whole page; for example, -1500 gives rint(-1.92) = -2, so X becomes -1560.
      */
     public void setExaX(int petID) {
-        if (groupPartentOffX > 0) {//初次进入该界面
-            groupPartent.setX(petID * -OFFX);
-            groupPartentOffX = petID * -OFFX;
+        if (groupParentOffX > 0) {//初次进入该界面
+            groupParent.setX(petID * -OFFX);
+            groupParentOffX = petID * -OFFX;
         } else {
-            groupPartent.setX((int) Math.rint(groupPartentOffX / OFFX) * OFFX);
+            groupParent.setX((int) Math.rint(groupParentOffX / OFFX) * OFFX);
         }
     }
 
     //实例集合组件
     public void initExample() {
-        groupPartent = new GGroupEx();
-        addActor(groupPartent);
+        groupParent = new GGroupEx();
+        addActor(groupParent);
         Actor actor = new Actor();
         // An invisible, unnamed hit area, so a drag that starts between cards still reaches the
         // group listener. A tap on it does not navigate.
         actor.setBounds(0, 110, 12800, 460);
-        groupPartent.addActor(actor);
+        groupParent.addActor(actor);
         for (int i = 0; i < PETNUM; i++) {
             PetExample example = new PetExample(i, OFFX * i);
-            groupPartent.addActor(example);
+            groupParent.addActor(example);
             petlist.add(example);
         }
 
-        groupPartent.addListener(new InputListener() {
+        groupParent.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 GSound.playSound(32);
                 mapX = x;
-                mapChoiceX = groupPartent.getX();
+                mapChoiceX = groupParent.getX();
                 return true;
             }
 
@@ -345,13 +345,13 @@ public abstract class ChongWuGroup extends GGroupEx {
             public void touchDragged(InputEvent event, float x, float y, int pointer) {
                 // Marks a drag only once the group is more than 15 px from where the touch began,
                 // so small jitters still count as taps.
-                if (((groupPartent.getX() - mapChoiceX) > 15) || ((groupPartent.getX() - mapChoiceX) < -15)) {
+                if (((groupParent.getX() - mapChoiceX) > 15) || ((groupParent.getX() - mapChoiceX) < -15)) {
                     isDragged = true;
                 }
-                // x is local to groupPartent, which moves on every event, so x - mapX is the step
+                // x is local to groupParent, which moves on every event, so x - mapX is the step
                 // since the last event. It is not the total drag distance.
                 mapOX = x - mapX;
-                groupPartent.setPosition(groupPartent.getX() + mapOX, 0);
+                groupParent.setPosition(groupParent.getX() + mapOX, 0);
             }
 
             @Override
@@ -359,13 +359,13 @@ public abstract class ChongWuGroup extends GGroupEx {
                 if (!isDragged) {//没发生拖拽，点到角色的移动到角色
                     // A tap's small wobble is undone. Taps on unnamed actors are ignored here, so a
                     // plain tap only navigates via a named card.
-                    groupPartent.setX(mapChoiceX);
+                    groupParent.setX(mapChoiceX);
                     if (event.getTarget().getName() != null) {//点到角色时滑动
                         addTouchMoveTo(event.getStageX());
                     }
                 } else {//发生拖拽后，抬起
                     isDragged = false;
-                    groupPartent.addAction(Actions.moveTo(getMoveX(), 0, .2f, Interpolation.swingOut));
+                    groupParent.addAction(Actions.moveTo(getMoveX(), 0, .2f, Interpolation.swingOut));
                     refreshButton(getpetID(getMoveX()));
                     setButtonLR(getpetID(getMoveX()));
                 }
@@ -384,7 +384,7 @@ public abstract class ChongWuGroup extends GGroupEx {
     }
 
     public void exampleLeft() {
-        groupPartent.addAction(Actions.moveTo(getMoveToX(1), 0, .3f, Interpolation.pow3Out));
+        groupParent.addAction(Actions.moveTo(getMoveToX(1), 0, .3f, Interpolation.pow3Out));
         refreshButton(getpetID(getMoveToX(1)));
         setButtonLR(getpetID(getMoveToX(1)));
     }
@@ -406,7 +406,7 @@ public abstract class ChongWuGroup extends GGroupEx {
     }
 
     public void exampleRight() {
-        groupPartent.addAction(Actions.moveTo(getMoveToX(-1), 0, .3f, Interpolation.pow3Out));
+        groupParent.addAction(Actions.moveTo(getMoveToX(-1), 0, .3f, Interpolation.pow3Out));
         refreshButton(getpetID(getMoveToX(-1)));
         setButtonLR(getpetID(getMoveToX(-1)));
     }
@@ -419,22 +419,22 @@ public abstract class ChongWuGroup extends GGroupEx {
      * -780.
      */
     public float getMoveX() {
-        if (groupPartent.getX() >= 0) {
+        if (groupParent.getX() >= 0) {
             return 0;
-        } else if (groupPartent.getX() <= -OFFX * (PETNUM - 1)) {
+        } else if (groupParent.getX() <= -OFFX * (PETNUM - 1)) {
             return -OFFX * (PETNUM - 1);
         } else {
             if (mapOX < 0) {//取最短的距离
-                if (Math.abs(groupPartent.getX() % OFFX) > OFFX / 5) {
-                    return ((int) Math.abs(groupPartent.getX() / OFFX) + 1) * -OFFX;
+                if (Math.abs(groupParent.getX() % OFFX) > OFFX / 5) {
+                    return ((int) Math.abs(groupParent.getX() / OFFX) + 1) * -OFFX;
                 } else {
-                    return ((int) Math.abs(groupPartent.getX() / OFFX)) * -OFFX;
+                    return ((int) Math.abs(groupParent.getX() / OFFX)) * -OFFX;
                 }
             } else {
-                if (Math.abs(groupPartent.getX() % OFFX) > 4 * OFFX / 5) {
-                    return ((int) Math.abs(groupPartent.getX() / OFFX) + 1) * -OFFX;
+                if (Math.abs(groupParent.getX() % OFFX) > 4 * OFFX / 5) {
+                    return ((int) Math.abs(groupParent.getX() / OFFX) + 1) * -OFFX;
                 } else {
-                    return ((int) Math.abs(groupPartent.getX() / OFFX)) * -OFFX;
+                    return ((int) Math.abs(groupParent.getX() / OFFX)) * -OFFX;
                 }
             }
         }
@@ -448,12 +448,12 @@ public abstract class ChongWuGroup extends GGroupEx {
      */
     public float getMoveToX(int add) {
         float toX;
-        if (groupPartent.getX() >= 0 && add == 1) {
+        if (groupParent.getX() >= 0 && add == 1) {
             toX = 0;
-        } else if (groupPartent.getX() <= -OFFX * (PETNUM - 1) && add == -1) {
+        } else if (groupParent.getX() <= -OFFX * (PETNUM - 1) && add == -1) {
             toX = -OFFX * (PETNUM - 1);
         } else {
-            toX = (int) Math.rint(groupPartent.getX() / OFFX) * OFFX + OFFX * add;
+            toX = (int) Math.rint(groupParent.getX() / OFFX) * OFFX + OFFX * add;
         }
         if (toX < -OFFX * (PETNUM - 1)) {
             toX = -OFFX * (PETNUM - 1);
@@ -551,7 +551,7 @@ public abstract class ChongWuGroup extends GGroupEx {
                         return true;
                     }
                 });
-                float scale = Math.min(Math.abs(groupPartent.getX() + petExampleEx.getX()), 640);
+                float scale = Math.min(Math.abs(groupParent.getX() + petExampleEx.getX()), 640);
                 float s = -.00035f * scale + 1;
                 petExampleEx.setScale(0, 1.2f);
                 Action scale1 = Actions.scaleTo(1.22f, 1.22f, .18f);
@@ -569,7 +569,7 @@ public abstract class ChongWuGroup extends GGroupEx {
                 @Override
                 public void act(float delta) {
                     super.act(delta);
-                    float scale = Math.min(Math.abs(groupPartent.getX() + petExampleEx.getX()), 640);
+                    float scale = Math.min(Math.abs(groupParent.getX() + petExampleEx.getX()), 640);
                     // Hidden only when the locked page is 640 px or more from the view.
                     float s = (640f - scale) / 640f;
                     if (s == 0) {
@@ -605,7 +605,7 @@ public abstract class ChongWuGroup extends GGroupEx {
 
         //翻页动画透明度
         public float getJfAlpha() {
-            float scale = Math.min(Math.abs(groupPartent.getX() + petExampleEx.getX()), 640);
+            float scale = Math.min(Math.abs(groupParent.getX() + petExampleEx.getX()), 640);
             return (640f - scale) / 640f;
         }
 
@@ -715,7 +715,7 @@ public abstract class ChongWuGroup extends GGroupEx {
             // d is the page's distance from the view, capped at 640; s = 1 - 0.00035 * d. A
             // centred page gets 1, and a page 640 px or more away gets 0.776 for both size and
             // darkness.
-            float scale = Math.min(Math.abs(groupPartent.getX() + petExampleEx.getX()), 640);
+            float scale = Math.min(Math.abs(groupParent.getX() + petExampleEx.getX()), 640);
             float s = -.00035f * scale + 1;
             // Skipped while a flip is playing, so the flip's scale actions are not overwritten
             // every frame.

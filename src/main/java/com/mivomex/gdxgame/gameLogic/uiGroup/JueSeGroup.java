@@ -46,7 +46,7 @@ public abstract class JueSeGroup extends GGroupEx {
 
     private final float OFFX = 780f;
     private final int ROLENUM = 11;
-    private GGroupEx groupPartent;//父节点
+    private GGroupEx groupParent;//父节点
     private MyImgButton left, right;//左切,右切
     private float mapX, mapOX; //用于地图拖动使用
     private float mapChoiceX; //用于地图拖动使用
@@ -58,7 +58,7 @@ public abstract class JueSeGroup extends GGroupEx {
      * are always 0 or negative, so 1 means "no saved position": the constructor id is used
      * instead.
      */
-    public static float groupPartentOffX = 1;
+    public static float groupParentOffX = 1;
     GGroupEx fxbHead;//分享包页面header
 
 
@@ -100,7 +100,7 @@ public abstract class JueSeGroup extends GGroupEx {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 // Resets to the unset marker so the next opening starts from its constructor id,
                 // not the last scroll position.
-                groupPartentOffX = 1;
+                groupParentOffX = 1;
                 toLastScreen();
             }
 
@@ -147,7 +147,7 @@ public abstract class JueSeGroup extends GGroupEx {
         });
         addActor(base);
         addActor(cancel);
-        // initExample must run before setExaX, which moves groupPartent. left and right are added
+        // initExample must run before setExaX, which moves groupParent. left and right are added
         // afterwards so they draw and take touches above the scrolling strip.
         initExample();
         addActor(left);
@@ -155,7 +155,7 @@ public abstract class JueSeGroup extends GGroupEx {
         setExaX(id);
         // Derives the starting role from the offset setExaX just stored, e.g. -2340 / 780 = -3 →
         // role 3. This needs setExaX to run first.
-        int initid = (int) -Math.rint(groupPartentOffX / OFFX);
+        int initid = (int) -Math.rint(groupParentOffX / OFFX);
         setButtonLR(initid);
         // buttonEx must exist before refreshButton, which clears and refills it.
         buttonEx = new GGroupEx();
@@ -192,7 +192,7 @@ public abstract class JueSeGroup extends GGroupEx {
                             if (!isDragged) {
                                 // The scroll offset is saved before leaving so returning reopens
                                 // on the same role.
-                                groupPartentOffX = groupPartent.getX();
+                                groupParentOffX = groupParent.getX();
                                 toShop();
                             }
                         }
@@ -457,7 +457,7 @@ public abstract class JueSeGroup extends GGroupEx {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 
                 if (!isDragged) {
-                    groupPartentOffX = groupPartent.getX();
+                    groupParentOffX = groupParent.getX();
                     toShop();
                 }
 
@@ -488,36 +488,36 @@ public abstract class JueSeGroup extends GGroupEx {
     public void setExaX(int id) {
         // A positive value (the unset marker) centres the page for id and stores it. Otherwise the
         // saved offset is rounded to the nearest page, e.g. -1700 / 780 ≈ -2.18 → -2 → -1560.
-        if (groupPartentOffX > 0) {
-            groupPartent.setX(id * -OFFX);
-            groupPartentOffX = id * -OFFX;
+        if (groupParentOffX > 0) {
+            groupParent.setX(id * -OFFX);
+            groupParentOffX = id * -OFFX;
         } else {
-            groupPartent.setX((int) Math.rint(groupPartentOffX / OFFX) * OFFX);
+            groupParent.setX((int) Math.rint(groupParentOffX / OFFX) * OFFX);
         }
     }
 
     //构建父节点
 
     public void initExample() {
-        groupPartent = new GGroupEx();
-        addActor(groupPartent);
+        groupParent = new GGroupEx();
+        addActor(groupParent);
         Actor actor = new Actor();
         // An invisible 12800-wide actor gives the strip a touch area across the y 110–570 band.
         // Without it, drags that start between cards would not reach the listener below.
         actor.setBounds(0, 110, 12800f, 460);
-        groupPartent.addActor(actor);
+        groupParent.addActor(actor);
         for (int i = 0; i < ROLENUM; i++) {
             JueSeExample js = new JueSeExample(i, OFFX * i);
-            groupPartent.addActor(js);
+            groupParent.addActor(js);
             jslist.add(js);
         }
 
-        groupPartent.addListener(new InputListener() {
+        groupParent.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 GSound.playSound(32);
                 mapX = x;
-                mapChoiceX = groupPartent.getX();
+                mapChoiceX = groupParent.getX();
                 return true;
             }
 
@@ -525,11 +525,11 @@ public abstract class JueSeGroup extends GGroupEx {
             public void touchDragged(InputEvent event, float x, float y, int pointer) {
                 // Past 15 px of movement the touch counts as a drag. Every button checks isDragged
                 // so a drag ending on a button does not fire it.
-                if (groupPartent.getX() - mapChoiceX > 15 || groupPartent.getX() - mapChoiceX < -15)
+                if (groupParent.getX() - mapChoiceX > 15 || groupParent.getX() - mapChoiceX < -15)
                     isDragged = true;
                 // Stores only the last step, and getMoveX reads its sign as the drag direction.
                 mapOX = x - mapX;
-                groupPartent.setPosition(groupPartent.getX() + mapOX, 0);
+                groupParent.setPosition(groupParent.getX() + mapOX, 0);
             }
 
             @Override
@@ -537,19 +537,19 @@ public abstract class JueSeGroup extends GGroupEx {
                 if (!isDragged) {
                     // A tap's small wobble is undone. Only card bases are named ("ex" + id). A tap
                     // on one pages by screen position; other unnamed targets do nothing here.
-                    groupPartent.setX(mapChoiceX);
+                    groupParent.setX(mapChoiceX);
                     if (event.getTarget().getName() != null) {
                         addTouchMoveTo(event.getStageX());
                     }
                 } else {
                     isDragged = false;
-                    groupPartent.addAction(Actions.moveTo(getMoveX(), 0, 0.2f, Interpolation.swingOut));
+                    groupParent.addAction(Actions.moveTo(getMoveX(), 0, 0.2f, Interpolation.swingOut));
 
                     refreshButton(getRoleID(getMoveX()));
                     setButtonLR(getRoleID(getMoveX()));
                     // Uses the same 156 px threshold as getMoveX, so the role sound only plays
                     // when the page can have changed.
-                    if (Math.abs(mapChoiceX - groupPartent.getX()) >= 156)
+                    if (Math.abs(mapChoiceX - groupParent.getX()) >= 156)
                         MyUItools.playRoleSound(getRoleID(getMoveX()));
                 }
 
@@ -593,7 +593,7 @@ public abstract class JueSeGroup extends GGroupEx {
     //点击右边切换角色按钮
     //改变所有jses.的位置
     public void exampleRight() {
-        groupPartent.addAction(Actions.moveTo(getMoveToX(-1), 0, 0.3f, Interpolation.pow3Out));
+        groupParent.addAction(Actions.moveTo(getMoveToX(-1), 0, 0.3f, Interpolation.pow3Out));
         refreshButton(getRoleID(getMoveToX(-1)));
         setButtonLR(getRoleID(getMoveToX(-1)));
         MyUItools.playRoleSound(getRoleID(getMoveToX(-1)));
@@ -602,7 +602,7 @@ public abstract class JueSeGroup extends GGroupEx {
     //点击左边切换角色按钮
     //改变所有jses.的位置
     public void exampleLeft() {
-        groupPartent.addAction(Actions.moveTo(getMoveToX(1), 0, 0.3f, Interpolation.pow3Out));
+        groupParent.addAction(Actions.moveTo(getMoveToX(1), 0, 0.3f, Interpolation.pow3Out));
         refreshButton(getRoleID(getMoveToX(1)));
         setButtonLR(getRoleID(getMoveToX(1)));
         MyUItools.playRoleSound(getRoleID(getMoveToX(1)));
@@ -617,21 +617,21 @@ public abstract class JueSeGroup extends GGroupEx {
         // drag: at -1400, 620 is not > 624 → page 1 (-780).
         float toX = 0;
 
-        if (groupPartent.getX() >= 0) {
+        if (groupParent.getX() >= 0) {
             toX = 0;
-        } else if (groupPartent.getX() <= -(ROLENUM - 1) * OFFX) {
+        } else if (groupParent.getX() <= -(ROLENUM - 1) * OFFX) {
             toX = -(ROLENUM - 1) * OFFX;
         } else if (mapOX < 0) {
-            if (Math.abs(groupPartent.getX() % OFFX) > OFFX / 5 * 1)
-                toX = (int) Math.abs(groupPartent.getX() / OFFX) + 1;
+            if (Math.abs(groupParent.getX() % OFFX) > OFFX / 5 * 1)
+                toX = (int) Math.abs(groupParent.getX() / OFFX) + 1;
             else
-                toX = (int) Math.abs(groupPartent.getX() / OFFX);
+                toX = (int) Math.abs(groupParent.getX() / OFFX);
             toX = -toX * OFFX;
         } else {
-            if (Math.abs(groupPartent.getX() % OFFX) > OFFX / 5 * 4)
-                toX = (int) Math.abs(groupPartent.getX() / OFFX) + 1;
+            if (Math.abs(groupParent.getX() % OFFX) > OFFX / 5 * 4)
+                toX = (int) Math.abs(groupParent.getX() / OFFX) + 1;
             else
-                toX = (int) Math.abs(groupPartent.getX() / OFFX);
+                toX = (int) Math.abs(groupParent.getX() / OFFX);
             toX = -toX * OFFX;
         }
         return toX;
@@ -644,12 +644,12 @@ public abstract class JueSeGroup extends GGroupEx {
         // rounded to the nearest page so taps during a slide land on page boundaries. The result
         // is clamped to [-(ROLENUM-1)*780, 0], i.e. [-7800, 0].
         float toX;
-        if (groupPartent.getX() >= 0 && i == 1)
+        if (groupParent.getX() >= 0 && i == 1)
             toX = 0;
-        else if (groupPartent.getX() <= -(ROLENUM - 1) * OFFX && i == -1)
+        else if (groupParent.getX() <= -(ROLENUM - 1) * OFFX && i == -1)
             toX = -(ROLENUM - 1) * OFFX;
         else
-            toX = (int) Math.rint(groupPartent.getX() / OFFX) * OFFX + i * OFFX;
+            toX = (int) Math.rint(groupParent.getX() / OFFX) * OFFX + i * OFFX;
         if (toX < -(ROLENUM - 1) * OFFX)
             toX = -(ROLENUM - 1) * OFFX;
         if (toX > 0)
@@ -785,7 +785,7 @@ public abstract class JueSeGroup extends GGroupEx {
                 @Override
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                     if (!isDragged) {
-                        groupPartentOffX = groupPartent.getX();
+                        groupParentOffX = groupParent.getX();
                         toShop();
                     }
                 }
@@ -863,7 +863,7 @@ public abstract class JueSeGroup extends GGroupEx {
                     @Override
                     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                         if (!isDragged) {
-                            groupPartentOffX = groupPartent.getX();
+                            groupParentOffX = groupParent.getX();
                             toShop();
                         }
 
@@ -935,7 +935,7 @@ public abstract class JueSeGroup extends GGroupEx {
                 });
                 // Distance of this card from the centred position, capped at 640. Scale s = 1 -
                 // 0.00035 * distance, e.g. 0 → 1 and 640 → 0.776.
-                float scale = Math.min(Math.abs(groupPartent.getX() + jueExampleEx.getX()), 640);
+                float scale = Math.min(Math.abs(groupParent.getX() + jueExampleEx.getX()), 640);
                 float s = -0.00035f * scale + 1;
 
                 jueExampleEx.setScale(0, 1.2f);
@@ -957,7 +957,7 @@ public abstract class JueSeGroup extends GGroupEx {
                 @Override
                 public void act(float delta) {
                     super.act(delta);
-                    float scale = Math.min(Math.abs(groupPartent.getX() + jueExampleEx.getX()), 640);
+                    float scale = Math.min(Math.abs(groupParent.getX() + jueExampleEx.getX()), 640);
                     float s = (640 - scale) / 640;
                     // Hidden at exactly 0 so the particles do not show when the card is a full
                     // page away.
@@ -1000,7 +1000,7 @@ public abstract class JueSeGroup extends GGroupEx {
          * Alpha fades with distance: (640 - d) / 640, e.g. d = 320 → 0.5, and 0 from 640 on.
          */
         public float getJfAlpha() {
-            float scale = Math.min(Math.abs(groupPartent.getX() + jueExampleEx.getX()), 640);
+            float scale = Math.min(Math.abs(groupParent.getX() + jueExampleEx.getX()), 640);
             return (640 - scale) / 640;
         }
 
@@ -1134,7 +1134,7 @@ public abstract class JueSeGroup extends GGroupEx {
 
             // Off-centre cards shrink and darken by the same factor every frame. This is skipped
             // during the flip so the action's scale is not overwritten.
-            float scale = Math.min(Math.abs(groupPartent.getX() + jueExampleEx.getX()), 640);
+            float scale = Math.min(Math.abs(groupParent.getX() + jueExampleEx.getX()), 640);
             float s = -0.00035f * scale + 1;
             if (!isAction) {
                 jueExampleEx.setScale(s);

@@ -379,7 +379,7 @@ public abstract class MainGroup extends GGroupEx {
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                     // The static offset is assigned before toJueSe() runs, so whatever that call
                     // builds already sees -3120.
-                    JueSeGroup.groupPartentOffX=-3120;
+                    JueSeGroup.groupParentOffX=-3120;
                     toJueSe();
                 }
 

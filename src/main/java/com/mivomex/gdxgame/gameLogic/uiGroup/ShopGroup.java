@@ -166,7 +166,7 @@ public abstract class ShopGroup extends GGroupEx {
                 public void toJueSe() {
                     // Set before switching screens so the role screen opens scrolled to the
                     // matching offset.
-                    JueSeGroup.groupPartentOffX = -3120;
+                    JueSeGroup.groupParentOffX = -3120;
                     ShopGroup.this.toJueSe();
                 }
             };

@@ -142,7 +142,7 @@ public abstract class ShopThlbEx extends GGroupEx {
                     } else {
                         // Set before toJueSe() so the value is in place when that runs; the
                         // ad-mode path does not set it.
-                        JueSeGroup.groupPartentOffX=-3120;
+                        JueSeGroup.groupParentOffX=-3120;
                         toJueSe();
                     }
 

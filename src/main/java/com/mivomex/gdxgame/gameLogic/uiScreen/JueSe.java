@@ -13,7 +13,7 @@ import com.mivomex.gdxgame.gameLogic.uiGroup.JueSeGroup;
 import com.mivomex.gdxgame.gameLogic.uiGroup.OpenBoxGroup;
 
 /**
- * Role screen. It opens on the selected role unless JueSeGroup.groupPartentOffX holds a saved
+ * Role screen. It opens on the selected role unless JueSeGroup.groupParentOffX holds a saved
  * page, or the role tutorial waits for the choice of the role a box last unlocked, and goes back
  * to Fxb while in the hdms mode, otherwise to Main.
  */

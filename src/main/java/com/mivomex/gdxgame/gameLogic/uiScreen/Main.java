@@ -321,7 +321,7 @@ public class Main extends GScreen {
         MyInputListener listener = new MyInputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                JueSeGroup.groupPartentOffX = -3120;
+                JueSeGroup.groupParentOffX = -3120;
                 GTransition transition = GTransitionFade.init(0.2f);
                 setScreen(new JueSe(), transition);
             }

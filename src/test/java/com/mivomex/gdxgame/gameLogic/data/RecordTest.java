@@ -115,7 +115,7 @@ public class RecordTest {
 		data.getRolePurchased()[3] = true;
 		data.getRoleFrag()[3] = 12;
 		data.addGold(6000);
-		JueSeGroup.groupPartentOffX = 1;
+		JueSeGroup.groupParentOffX = 1;
 		JueSeGroup role = new JueSeGroup(3) {
 			@Override
 			public void toShop() {

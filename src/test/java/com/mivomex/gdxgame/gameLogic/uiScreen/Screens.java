@@ -47,7 +47,7 @@ final class Screens {
         MyData.save();
         Main.isPopGift = true;
         Main.isPopZkbx = true;
-        JueSeGroup.groupPartentOffX = 1;
+        JueSeGroup.groupParentOffX = 1;
         // A new process has not bought the first box: no earlier test's purchase carries over.
         OpenBoxGroup2.buyFirstBox = false;
         OpenBoxGroup.newRoleID = -1;
