@@ -7,8 +7,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.SnapshotArray;
 import com.mivomex.gdxgame.core.action.exAction.GSimpleAction;
 import com.mivomex.gdxgame.core.action.exAction.MyDegreeAction;
-import com.mivomex.gdxgame.core.action.exAction.MyMagetAction;
-import com.mivomex.gdxgame.core.action.exAction.MyMagetActionPet;
+import com.mivomex.gdxgame.core.action.exAction.MyMagnetAction;
+import com.mivomex.gdxgame.core.action.exAction.MyMagnetActionPet;
 import com.mivomex.gdxgame.core.action.exAction.MyTrackAction;
 import com.mivomex.gdxgame.core.actor.MyPoolImage;
 import com.mivomex.gdxgame.core.actor.MyPoolSprite;
@@ -355,9 +355,9 @@ public class GameItem {
 							img.clearActions();
 							Action trackAction;
 							if (Rank.pet!=null) {
-								trackAction = new MyMagetActionPet();
+								trackAction = new MyMagnetActionPet();
 							}else {
-								trackAction = new MyMagetAction();
+								trackAction = new MyMagnetAction();
 							}
 							img.setAddMagnetAction(true);
 							img.addAction(trackAction);
@@ -385,9 +385,9 @@ public class GameItem {
 							imgs.clearActions();
 							Action trackAction;
 							if (Rank.pet!=null) {
-								trackAction = new MyMagetActionPet();
+								trackAction = new MyMagnetActionPet();
 							}else {
-								trackAction = new MyMagetAction();
+								trackAction = new MyMagnetAction();
 							}
 							imgs.setAddMagnetAction(true);
 							imgs.addAction(trackAction);
@@ -567,7 +567,7 @@ public class GameItem {
 							Action trackAction;
 							// Only the role version of the pull action is used here, even with a
 							// pet.
-							trackAction = new MyMagetAction();
+							trackAction = new MyMagnetAction();
 							img.setAddMagnetAction(true);
 							img.addAction(trackAction);
 						}
@@ -599,7 +599,7 @@ public class GameItem {
 						if (!imgs.isAddMagnetAction()) {
 							imgs.clearActions();
 							Action trackAction;
-							trackAction = new MyMagetAction();
+							trackAction = new MyMagnetAction();
 							imgs.setAddMagnetAction(true);
 							imgs.addAction(trackAction);
 						}

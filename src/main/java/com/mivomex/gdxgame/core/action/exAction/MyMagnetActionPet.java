@@ -5,7 +5,7 @@ import com.mivomex.gdxgame.gameLogic.map.MyMap;
 import com.mivomex.gdxgame.gameLogic.playScene.Rank;
 
 /** Magnet pull while a pet carries the magnet: items fly to the pet. */
-public class MyMagetActionPet extends MyMagetAction {
+public class MyMagnetActionPet extends MyMagnetAction {
 
     @Override
     protected void target(Vector2 out) {

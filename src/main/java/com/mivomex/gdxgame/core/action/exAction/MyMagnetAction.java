@@ -10,7 +10,7 @@ import com.mivomex.gdxgame.gameLogic.playScene.Rank;
  * Magnet pull: moves a map item (map coordinates) toward the centre of the role's collision box,
  * faster the longer it flies, until the item is collected and freed.
  */
-public class MyMagetAction extends Action {
+public class MyMagnetAction extends Action {
     private static final float START_SPEED = 600, ACCELERATION = 4000;
     private float speed = START_SPEED;
     private final Vector2 way = new Vector2();
