@@ -46,8 +46,9 @@ public class AndroidPay implements PayInterface {
 		DSiisoia.handler.post(new Runnable() {
 			@Override
 			public void run() {
-				// The price argument is fixed at 99 and only the item id varies. A cancel is
-				// reported exactly like a failure, so callers only ever see success or fail.
+				// The pay model is fixed at 99 (SGUnity then reads the "value" config) and only the
+				// item id varies. A cancel is reported exactly like a failure, so callers only ever
+				// see success or fail.
 				DSiisoia.unity.pay(99, id, new UnityPayCallback() {
 					@Override
 					public void paySuccess(final int price) {
